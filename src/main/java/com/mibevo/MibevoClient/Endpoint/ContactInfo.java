@@ -1,0 +1,7 @@
+package com.mibevo.MibevoClient.Endpoint;
+
+/**
+ * One user found by a user search.
+ */
+public class ContactInfo {
+}

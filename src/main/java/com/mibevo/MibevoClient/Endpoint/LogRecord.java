@@ -1,0 +1,8 @@
+package com.mibevo.MibevoClient.Endpoint;
+
+/**
+ * One log line that a log listener receives.
+ */
+public class LogRecord {
+    public String message;
+}

@@ -1,0 +1,7 @@
+package com.mibevo.MibevoClient.Endpoint;
+
+/**
+ * One room found by a room search or listed as favourite or recent.
+ */
+public class RoomInfo {
+}

@@ -1,0 +1,7 @@
+package com.mibevo.MibevoClient;
+
+/**
+ * The schedule of a scheduled room.
+ */
+public class EventSchedule {
+}

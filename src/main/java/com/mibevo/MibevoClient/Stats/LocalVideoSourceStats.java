@@ -1,0 +1,7 @@
+package com.mibevo.MibevoClient.Stats;
+
+/**
+ * Statistics of a local video source.
+ */
+public class LocalVideoSourceStats {
+}

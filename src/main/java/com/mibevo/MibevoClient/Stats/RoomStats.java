@@ -1,0 +1,7 @@
+package com.mibevo.MibevoClient.Stats;
+
+/**
+ * Statistics of a Room.
+ */
+public class RoomStats {
+}

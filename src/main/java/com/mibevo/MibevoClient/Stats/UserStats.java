@@ -1,0 +1,7 @@
+package com.mibevo.MibevoClient.Stats;
+
+/**
+ * Statistics of a User.
+ */
+public class UserStats {
+}

@@ -1,0 +1,246 @@
+/*
+ * Stand-in for the SDK's native engine, which cannot be had here (see README.md): the stand-in
+ * devices of a Connector or an Endpoint (two cameras, one microphone, one speaker, one monitor,
+ * one window share and one network interface), their announcement, selection, frames and energy.
+ */
+package standin;
+
+import com.mibevo.MibevoClient.Device.AudioFrame;
+import com.mibevo.MibevoClient.Device.LocalCamera;
+import com.mibevo.MibevoClient.Device.LocalMicrophone;
+import com.mibevo.MibevoClient.Device.LocalMonitor;
+import com.mibevo.MibevoClient.Device.LocalSpeaker;
+import com.mibevo.MibevoClient.Device.LocalWindowShare;
+import com.mibevo.MibevoClient.Device.VirtualWindowShare;
+import com.mibevo.MibevoClient.Endpoint.MediaFormat;
+import com.mibevo.MibevoClient.Endpoint.Participant;
+import com.mibevo.MibevoClient.NetworkInterface;
+
+import java.util.List;
+
+public final class Devices {
+    public static final String CAMERA = "LocalCamera";
+    public static final String MICROPHONE = "LocalMicrophone";
+    public static final String SPEAKER = "LocalSpeaker";
+    public static final String MONITOR = "LocalMonitor";
+    public static final String WINDOW_SHARE = "LocalWindowShare";
+    public static final String VIRTUAL_WINDOW_SHARE = "VirtualWindowShare";
+    public static final String NETWORK_INTERFACE = "NetworkInterface";
+    /** The frame interval (µs) that a virtual window share is started with unless it set its own. */
+    public static final long FRAME_INTERVAL = 33333;
+
+    private Devices() {
+    }
+
+    /** Gives a new Connector or Endpoint handle the stand-in devices. */
+    public static void install(Engine.Handle h) {
+        h.<Object>list(CAMERA).add(new LocalCamera());
+        h.<Object>list(CAMERA).add(new LocalCamera());
+        h.<Object>list(MICROPHONE).add(new LocalMicrophone());
+        h.<Object>list(SPEAKER).add(new LocalSpeaker());
+        h.<Object>list(MONITOR).add(Engine.device(LocalMonitor::new, "monitor-1", "Monitor 1"));
+        h.<Object>list(WINDOW_SHARE).add(Engine.device(LocalWindowShare::new, "window-1", "Window 1"));
+        h.<Object>list(NETWORK_INTERFACE).add(new NetworkInterface());
+    }
+
+    /** Announces every device of the kind through on<kind>Added, while its event listener is marked. */
+    public static void announce(Engine.Handle h, String kind) {
+        if (h != null) {
+            for (Object device : h.list(kind)) {
+                Engine.raise(h, kind + "Event", "on" + kind + "Added", device);
+            }
+        }
+    }
+
+    /** Marks or clears the event listener of the kind; a new mark announces the devices. */
+    public static boolean listen(long ptr, String kind, boolean on) {
+        if (!Engine.register(ptr, kind + "Event", on)) {
+            return false;
+        }
+        if (on) {
+            announce(Engine.get(ptr), kind);
+        }
+        return true;
+    }
+
+    public static boolean has(Engine.Handle h, String kind, Object device) {
+        return h != null && h.list(kind).contains(device);
+    }
+
+    public static Object selected(Engine.Handle h, String kind) {
+        return h.get("selected:" + kind);
+    }
+
+    /**
+     * Selects a device of the kind (null selects none) and answers with on<kind>Selected; what a
+     * connected conference shares follows the selection. False for a device that is not the
+     * handle's own.
+     */
+    public static boolean select(long ptr, String kind, Object device) {
+        Engine.Handle h = Engine.get(ptr);
+        if (h == null || (device != null && !has(h, kind, device))) {
+            return false;
+        }
+        h.state.put("selected:" + kind, device);
+        Engine.raise(h, kind + "Event", "on" + kind + "Selected", device);
+        Conference conference = h.get("conference");
+        if (conference != null) {
+            conference.mirror(kind, device);
+        }
+        return true;
+    }
+
+    public static boolean selectDefault(long ptr, String kind) {
+        Engine.Handle h = Engine.get(ptr);
+        return h != null && select(ptr, kind, h.list(kind).get(0));
+    }
+
+    /** Selects the device after the selected one, from the last back to the first. */
+    public static boolean cycle(long ptr, String kind) {
+        Engine.Handle h = Engine.get(ptr);
+        if (h == null) {
+            return false;
+        }
+        List<Object> devices = h.list(kind);
+        int next = (devices.indexOf(selected(h, kind)) + 1) % devices.size();
+        return select(ptr, kind, devices.get(next));
+    }
+
+    /** Selects a network interface for media or signaling; answers with onNetworkInterfaceSelected. */
+    public static boolean selectNetworkInterface(long ptr, Object networkInterface, NetworkInterface.NetworkInterfaceTransportType type) {
+        Engine.Handle h = Engine.get(ptr);
+        if (!has(h, NETWORK_INTERFACE, networkInterface)) {
+            return false;
+        }
+        h.state.put("selected:" + NETWORK_INTERFACE + ":" + type, networkInterface);
+        Engine.raise(h, NETWORK_INTERFACE + "Event", "onNetworkInterfaceSelected", networkInterface, type);
+        return true;
+    }
+
+    public static boolean selectDefaultNetworkInterface(long ptr, NetworkInterface.NetworkInterfaceTransportType type) {
+        Engine.Handle h = Engine.get(ptr);
+        return h != null && selectNetworkInterface(ptr, h.list(NETWORK_INTERFACE).get(0), type);
+    }
+
+    /**
+     * Shares the app's virtual window share (null shares none): the engine starts it through its
+     * startCallback and stops the one shared before through its stopCallback.
+     */
+    public static boolean selectVirtual(long ptr, VirtualWindowShare share) {
+        Engine.Handle h = Engine.get(ptr);
+        if (h == null || (share != null && Engine.get(share.GetObjectPtr()) == null)) {
+            return false;
+        }
+        VirtualWindowShare before = h.get("selected:" + VIRTUAL_WINDOW_SHARE);
+        if (before == share) {
+            return true;
+        }
+        h.state.put("selected:" + VIRTUAL_WINDOW_SHARE, share);
+        if (before != null) {
+            stopVirtual(before);
+        }
+        if (share != null) {
+            startVirtual(share);
+        }
+        Conference conference = h.get("conference");
+        if (conference != null) {
+            conference.mirror(VIRTUAL_WINDOW_SHARE, share);
+        }
+        return true;
+    }
+
+    public static void startVirtual(VirtualWindowShare share) {
+        Engine.Handle h = Engine.get(share.GetObjectPtr());
+        if (h != null && h.state.put("started", true) == null) {
+            Long interval = h.get("frameInterval");
+            share.startCallback(interval == null ? FRAME_INTERVAL : interval, new MediaFormat("I420"), share.GetObjectPtr());
+        }
+    }
+
+    public static void stopVirtual(VirtualWindowShare share) {
+        Engine.Handle h = Engine.get(share.GetObjectPtr());
+        if (h != null && h.state.remove("started") != null) {
+            share.stopCallback(share.GetObjectPtr());
+        }
+    }
+
+    // Frames and energy: each listener gets one frame (or the energy) at once.
+
+    /** A local video frame listener for a device of the kind; false for another handle's device. */
+    public static boolean videoFrames(long ptr, String kind, Object device, int width, int height) {
+        Engine.Handle h = Engine.get(ptr);
+        if (!has(h, kind, device)) {
+            return false;
+        }
+        Engine.call(h.real, "on" + kind + "Frame", device, Engine.frame(width, height));
+        return true;
+    }
+
+    /** A remote video frame listener for a remote source of a conference. */
+    public static boolean remoteVideoFrames(long ptr, String kind, Object source, int width, int height) {
+        Engine.Handle h = Engine.get(ptr);
+        Participant owner = Engine.owner(source);
+        if (h == null || owner == null) {
+            return false;
+        }
+        h.marks.add(kind + "Frame:" + System.identityHashCode(source));
+        Engine.call(h.real, "on" + kind + "Frame", source, owner, Engine.frame(width, height));
+        return true;
+    }
+
+    public static boolean microphoneFrames(long ptr, Object microphone) {
+        Engine.Handle h = Engine.get(ptr);
+        if (!has(h, MICROPHONE, microphone)) {
+            return false;
+        }
+        Engine.call(h.real, "onLocalMicrophoneFrame", microphone, new AudioFrame());
+        return true;
+    }
+
+    public static boolean remoteMicrophoneFrames(long ptr, Object microphone) {
+        Engine.Handle h = Engine.get(ptr);
+        Participant owner = Engine.owner(microphone);
+        if (h == null || owner == null) {
+            return false;
+        }
+        Engine.call(h.real, "onRemoteMicrophoneFrame", microphone, owner, new AudioFrame());
+        return true;
+    }
+
+    /** Ends a frame listener of one source; false for an unknown handle. */
+    public static boolean stopFrames(long ptr, String kind, Object source) {
+        Engine.Handle h = Engine.get(ptr);
+        if (h == null) {
+            return false;
+        }
+        h.marks.remove(kind + "Frame:" + System.identityHashCode(source));
+        return true;
+    }
+
+    /** The stand-in microphone is silent: its energy is 0. */
+    public static boolean energy(long ptr) {
+        Engine.Handle h = Engine.get(ptr);
+        if (!Engine.register(ptr, "LocalMicrophoneEnergy", true)) {
+            return false;
+        }
+        for (Object microphone : h.list(MICROPHONE)) {
+            Engine.raise(h, "LocalMicrophoneEnergy", "onLocalMicrophoneEnergy", microphone, 0);
+        }
+        return true;
+    }
+
+    /** The remote microphones of a loopback carry the local one's silence. */
+    public static boolean remoteEnergy(long ptr) {
+        Engine.Handle h = Engine.get(ptr);
+        if (!Engine.register(ptr, "RemoteMicrophoneEnergy", true)) {
+            return false;
+        }
+        for (Conference conference : Conference.sharingWith(h)) {
+            Object microphone = conference.remoteSource("RemoteMicrophone");
+            if (microphone != null) {
+                Engine.raise(h, "RemoteMicrophoneEnergy", "onRemoteMicrophoneEnergy", microphone, conference.remote, 0);
+            }
+        }
+        return true;
+    }
+}
