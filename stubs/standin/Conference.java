@@ -23,7 +23,6 @@ import java.util.Map;
 
 public final class Conference {
     private static final Map<String, String> REMOTE_KINDS = new HashMap<>();
-    private static final List<Conference> LIVE = new ArrayList<>();
 
     static {
         REMOTE_KINDS.put(Devices.CAMERA, "RemoteCamera");
@@ -40,6 +39,8 @@ public final class Conference {
     private final Object[] context;
     public final Participant local;
     public final Participant remote = Engine.participant("Loopback");
+    /** Whether the far end is in the conference: from join until it leaves or is booted. */
+    public boolean present;
     private final Map<String, Object> locals = new LinkedHashMap<>();
     private final Map<String, Object> remotes = new LinkedHashMap<>();
 
@@ -50,10 +51,15 @@ public final class Conference {
         this.local = Engine.participant(localName);
     }
 
+    /** The conferences that the far end is in. */
+    private static List<Conference> live() {
+        return Engine.server("conferences", ArrayList::new);
+    }
+
     /** The live conferences whose remote sources the handle hears of. */
     public static List<Conference> sharingWith(Engine.Handle sources) {
         List<Conference> found = new ArrayList<>();
-        for (Conference conference : LIVE) {
+        for (Conference conference : live()) {
             if (conference.sources == sources) {
                 found.add(conference);
             }
@@ -63,7 +69,8 @@ public final class Conference {
 
     /** The far end joins, the local participant first when it is to be reported. */
     public void join(boolean reportLocal) {
-        LIVE.add(this);
+        live().add(this);
+        present = true;
         if (reportLocal) {
             Engine.raise(events, "ParticipantEvent", "onParticipantJoined", local);
         }
@@ -88,7 +95,8 @@ public final class Conference {
         }
         Engine.raise(events, "ParticipantEvent", "onParticipantLeft", remote);
         Engine.raise(events, "ParticipantEvent", "onDynamicParticipantChanged", new ArrayList<Participant>());
-        LIVE.remove(this);
+        live().remove(this);
+        present = false;
     }
 
     /** The local side shares source as a device of the kind (null: shares none of it). */
@@ -127,9 +135,9 @@ public final class Conference {
 
     /** A frame that the local side's virtual window share hands in comes back on the far end's share. */
     public static void frameIn(Object localSource, VideoFrame frame) {
-        for (Conference conference : new ArrayList<>(LIVE)) {
+        for (Conference conference : new ArrayList<>(live())) {
             Object share = conference.remotes.get("RemoteWindowShare");
-            if (conference.locals.containsValue(localSource) && share != null
+            if (conference.locals.containsValue(localSource) && share != null && conference.sources != null
                     && conference.sources.marks.contains("RemoteWindowShareFrame:" + System.identityHashCode(share))) {
                 Engine.call(conference.sources.real, "onRemoteWindowShareFrame", share, conference.remote, frame);
             }

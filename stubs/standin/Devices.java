@@ -9,6 +9,7 @@ import com.mibevo.MibevoClient.Device.AudioFrame;
 import com.mibevo.MibevoClient.Device.LocalCamera;
 import com.mibevo.MibevoClient.Device.LocalMicrophone;
 import com.mibevo.MibevoClient.Device.LocalMonitor;
+import com.mibevo.MibevoClient.Device.LocalRenderer;
 import com.mibevo.MibevoClient.Device.LocalSpeaker;
 import com.mibevo.MibevoClient.Device.LocalWindowShare;
 import com.mibevo.MibevoClient.Device.VirtualWindowShare;
@@ -16,6 +17,8 @@ import com.mibevo.MibevoClient.Endpoint.MediaFormat;
 import com.mibevo.MibevoClient.Endpoint.Participant;
 import com.mibevo.MibevoClient.NetworkInterface;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public final class Devices {
@@ -26,6 +29,7 @@ public final class Devices {
     public static final String WINDOW_SHARE = "LocalWindowShare";
     public static final String VIRTUAL_WINDOW_SHARE = "VirtualWindowShare";
     public static final String NETWORK_INTERFACE = "NetworkInterface";
+    public static final String RENDERER = "LocalRenderer";
     /** The frame interval (µs) that a virtual window share is started with unless it set its own. */
     public static final long FRAME_INTERVAL = 33333;
 
@@ -38,8 +42,9 @@ public final class Devices {
         h.<Object>list(CAMERA).add(new LocalCamera());
         h.<Object>list(MICROPHONE).add(new LocalMicrophone());
         h.<Object>list(SPEAKER).add(new LocalSpeaker());
-        h.<Object>list(MONITOR).add(Engine.device(LocalMonitor::new, "monitor-1", "Monitor 1"));
-        h.<Object>list(WINDOW_SHARE).add(Engine.device(LocalWindowShare::new, "window-1", "Window 1"));
+        h.<Object>list(MONITOR).add(Engine.device(LocalMonitor::new, "id", "monitor-1", "name", "Monitor 1", "width", 1920L, "height", 1080L));
+        h.<Object>list(WINDOW_SHARE).add(Engine.device(LocalWindowShare::new, "id", "window-1", "name", "Window 1", "width", 1280L, "height", 720L,
+                "applicationName", "Stand-in", "processName", "standin", "processId", 4242));
         h.<Object>list(NETWORK_INTERFACE).add(new NetworkInterface());
     }
 
@@ -61,6 +66,70 @@ public final class Devices {
             announce(Engine.get(ptr), kind);
         }
         return true;
+    }
+
+    /** An Endpoint announces the devices of a kind while it detects them and their listener is marked. */
+    public static boolean listenWhileDetecting(long ptr, String kind, boolean on) {
+        if (!Engine.register(ptr, kind + "Event", on)) {
+            return false;
+        }
+        Engine.Handle h = Engine.get(ptr);
+        if (on && h.state.containsKey("detecting:" + kind)) {
+            announce(h, kind);
+        }
+        return true;
+    }
+
+    /** Starts (and announces) or stops the detection of a kind. */
+    public static boolean detect(long ptr, String kind, boolean on) {
+        Engine.Handle h = Engine.get(ptr);
+        if (h == null) {
+            return false;
+        }
+        if (on) {
+            h.state.put("detecting:" + kind, true);
+            announce(h, kind);
+        } else {
+            h.state.remove("detecting:" + kind);
+        }
+        return true;
+    }
+
+    /** A new renderer of an Endpoint at that place, announced with onLocalRendererAdded. */
+    public static boolean addRenderer(long ptr, int x, int y, int width, int height) {
+        Engine.Handle h = Engine.get(ptr);
+        if (h == null) {
+            return false;
+        }
+        long n = Engine.nextId();
+        LocalRenderer renderer = Engine.device(LocalRenderer::new, "id", "renderer-" + n, "name", "Renderer " + n,
+                "setPosition", new ArrayList<>(Arrays.asList(x, y, width, height)));
+        h.list(RENDERER).add(renderer);
+        Engine.raise(h, RENDERER + "Event", "onLocalRendererAdded", renderer);
+        return true;
+    }
+
+    public static void removeRenderer(long ptr, LocalRenderer renderer) {
+        Engine.Handle h = Engine.get(ptr);
+        if (h != null && h.list(RENDERER).remove(renderer)) {
+            Engine.raise(h, RENDERER + "Event", "onLocalRendererRemoved", renderer);
+        }
+    }
+
+    /** An advanced selection is a selection that the engine also stores under name. */
+    public static void selectAdvanced(long ptr, String kind, Object device, String name, Object... stored) {
+        if (device != null && select(ptr, kind, device)) {
+            Engine.store(ptr, name, stored.length == 0 ? new Object[] {device} : stored);
+        }
+    }
+
+    /** Unselects the device when it is the selected one. */
+    public static void unselectAdvanced(long ptr, String kind, Object device, String name) {
+        Engine.Handle h = Engine.get(ptr);
+        if (device != null && has(h, kind, device) && selected(h, kind) == device) {
+            select(ptr, kind, null);
+            Engine.store(ptr, name, device);
+        }
     }
 
     public static boolean has(Engine.Handle h, String kind, Object device) {

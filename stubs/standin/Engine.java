@@ -20,13 +20,17 @@ import com.mibevo.MibevoClient.Endpoint.Participant;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -37,6 +41,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.LongFunction;
+import java.util.function.Supplier;
+
+import javax.imageio.ImageIO;
 
 public final class Engine {
     public static final String VERSION = "1.0.0";
@@ -73,12 +80,29 @@ public final class Engine {
     }
 
     private static final Map<Long, Handle> HANDLES = new HashMap<>();
+    /** What the stand-in server keeps while the app's process lives, by name. */
+    private static final Map<String, Object> SERVER = new HashMap<>();
+    /** The app whose process the server state belongs to. */
+    private static Object process;
     /** The participant that each remote source belongs to. */
     private static final Map<Object, Participant> OWNERS = new IdentityHashMap<>();
     private static long lastPtr = 0;
     private static long lastId = 0;
 
     private Engine() {
+    }
+
+    /**
+     * The stand-in server's state of that name, made on first use; a new app process (Robolectric
+     * makes one for each test) starts with none.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T server(String name, Supplier<T> make) {
+        if (process != RuntimeEnvironment.getApplication()) {
+            process = RuntimeEnvironment.getApplication();
+            SERVER.clear();
+        }
+        return (T) SERVER.computeIfAbsent(name, k -> make.get());
     }
 
     public static long create(Object real) {
@@ -218,11 +242,15 @@ public final class Engine {
         return value.getClass().getSimpleName();
     }
 
-    /** A device object built through its (long rPtr) constructor from an engine handle. */
-    public static <T> T device(LongFunction<T> constructor, String id, String name) {
+    /**
+     * A device object built through its (long rPtr) constructor from an engine handle that holds
+     * the given names and values.
+     */
+    public static <T> T device(LongFunction<T> constructor, Object... namesAndValues) {
         long ptr = create(null);
-        store(ptr, "id", id);
-        store(ptr, "name", name);
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            store(ptr, (String) namesAndValues[i], namesAndValues[i + 1]);
+        }
         T device = constructor.apply(ptr);
         destroy(ptr);
         return device;
@@ -246,6 +274,17 @@ public final class Engine {
     public static VideoFrame frame(int width, int height) {
         int size = width * height * 3 / 2;
         return new VideoFrame(new MediaFormat("I420"), new byte[size], size, width, height);
+    }
+
+    /** A blank (transparent) PNG image of that size, as a data URI. */
+    public static String dataUri(long width, long height) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage((int) width, (int) height, BufferedImage.TYPE_INT_ARGB), "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     // Logging
