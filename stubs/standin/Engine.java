@@ -205,6 +205,11 @@ public final class Engine {
         return -1;
     }
 
+    /** Whether a web proxy is to be used and the credentials for it are still missing. */
+    public static boolean proxyWithoutCredentials(Handle h) {
+        return Boolean.TRUE.equals(h.values.get("setWebProxyTransport")) && h.values.get("setWebProxyAddressCredentials") == null;
+    }
+
     /** The stored values of the handle as one JSON object, or null for an unknown handle. */
     public static String statsJson(long ptr) {
         Handle h = get(ptr);
@@ -311,6 +316,24 @@ public final class Engine {
             }
         }
         return false;
+    }
+
+    /** Writes the engine's log lines that pass the filter to the named file; false without a name. */
+    public static boolean fileLogger(Handle h, String fileName, String filter) {
+        if (h == null || fileName == null || fileName.isEmpty()) {
+            return false;
+        }
+        h.state.put("logFile", fileName);
+        h.state.put("logFileFilter", filter);
+        return true;
+    }
+
+    /** Marks the log listener, which gets the log lines that pass the filter. */
+    public static boolean logListener(long ptr, String filter) {
+        if (get(ptr) != null) {
+            get(ptr).state.put("logFilter", filter);
+        }
+        return register(ptr, "LogEvent", true);
     }
 
     /** One line of the engine's log: to the log listener and to the file logger, each filtered. */

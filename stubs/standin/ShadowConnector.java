@@ -57,10 +57,7 @@ public class ShadowConnector {
         long ptr = Engine.create(real);
         Engine.Handle h = h(ptr);
         h.state.put("remoteParticipants", remoteParticipants);
-        if (logFileName != null && !logFileName.isEmpty()) {
-            h.state.put("logFile", logFileName);
-            h.state.put("logFileFilter", logFileFilter);
-        }
+        Engine.fileLogger(h, logFileName, logFileFilter);
         Devices.install(h);
         Engine.place(h, viewId);
         return ptr;
@@ -218,7 +215,7 @@ public class ShadowConnector {
         Conference conference = new Conference(h, h, displayName);
         h.state.put("conference", conference);
         Engine.log(h, "info", "connected to " + host + " as " + displayName);
-        if (Boolean.TRUE.equals(Engine.stored(objPtr, "setWebProxyTransport")) && Engine.stored(objPtr, "setWebProxyAddressCredentials") == null) {
+        if (Engine.proxyWithoutCredentials(h)) {
             Engine.raise(h, "WebProxyEvent", "onWebProxyCredentialsRequest", host);
         }
         real.onSuccess();
@@ -722,10 +719,7 @@ public class ShadowConnector {
 
     @Implementation
     protected boolean registerLogEventListenerNative(long objPtr, String filter) {
-        if (h(objPtr) != null) {
-            h(objPtr).state.put("logFilter", filter);
-        }
-        return Engine.register(objPtr, "LogEvent", true);
+        return Engine.logListener(objPtr, filter);
     }
 
     @Implementation

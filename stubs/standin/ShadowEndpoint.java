@@ -64,10 +64,7 @@ public class ShadowEndpoint {
         Engine.Handle h = h(ptr);
         h.values.put("id", "endpoint-" + ptr);
         Engine.store(ptr, "setConsoleLoggerFilter", consoleLogFilter);
-        if (logFileName != null && !logFileName.isEmpty()) {
-            h.state.put("logFile", logFileName);
-            h.state.put("logFileFilter", logFileFilter);
-        }
+        Engine.fileLogger(h, logFileName, logFileFilter);
         Devices.install(h);
         Engine.place(h, viewId);
         return ptr;
@@ -458,7 +455,6 @@ public class ShadowEndpoint {
     }
 
     /** What setCpuTradeOffProfile stored, Medium before that. */
-
     @Implementation
     protected EndpointTradeOffProfile getCpuTradeOffProfileNative(long objPtr) {
         if (h(objPtr) == null) {
@@ -514,7 +510,6 @@ public class ShadowEndpoint {
     }
 
     /** Fills the caller's lists with what setProductInfo stored. */
-
     @Implementation
     protected boolean getProductInfoNative(long objPtr, ArrayList<Property> productInfo, ArrayList<Property> supportedFeature) {
         List<List<Property>> stored = Engine.stored(objPtr, "setProductInfo");
@@ -564,13 +559,7 @@ public class ShadowEndpoint {
 
     @Implementation
     protected boolean enableFileLoggerNative(long objPtr, String logFileName, String logFileFilter) {
-        Engine.Handle h = h(objPtr);
-        if (h == null || logFileName == null || logFileName.isEmpty()) {
-            return false;
-        }
-        h.state.put("logFile", logFileName);
-        h.state.put("logFileFilter", logFileFilter);
-        return true;
+        return Engine.fileLogger(h(objPtr), logFileName, logFileFilter);
     }
 
     @Implementation
@@ -584,7 +573,6 @@ public class ShadowEndpoint {
     }
 
     /** Adds (on) or takes out the token level@category of the file logger's filter. */
-
     @Implementation
     protected boolean setFileLoggerLevelAndCategoryNative(long objPtr, String levelName, String categoryName, boolean on) {
         Engine.Handle h = h(objPtr);
@@ -641,7 +629,6 @@ public class ShadowEndpoint {
     }
 
     /** Compresses the log file (gzip) and answers through ICompressLogs; an error without one. */
-
     @Implementation
     protected boolean compressLogsNative(long objPtr, String compressedFileName) {
         Engine.Handle h = h(objPtr);
@@ -898,10 +885,7 @@ public class ShadowEndpoint {
 
     @Implementation
     protected boolean registerLogEventListenerNative(long objPtr, String filter) {
-        if (h(objPtr) != null) {
-            h(objPtr).state.put("logFilter", filter);
-        }
-        return Engine.register(objPtr, "LogEvent", true);
+        return Engine.logListener(objPtr, filter);
     }
 
     @Implementation

@@ -83,9 +83,16 @@ public class ShadowRoom {
         return Engine.get(objPtr);
     }
 
+    private static Data data(long objPtr) {
+        return h(objPtr) == null ? null : h(objPtr).get("data");
+    }
+
     private static Data data(Room room) {
-        Engine.Handle h = h(room.GetObjectPtr());
-        return h == null ? null : h.get("data");
+        return data(room.GetObjectPtr());
+    }
+
+    private static Conference conference(long objPtr) {
+        return h(objPtr) == null ? null : h(objPtr).get("conference");
     }
 
     // For ShadowUser: rooms and what searches match on
@@ -169,7 +176,7 @@ public class ShadowRoom {
 
     @Implementation
     protected void destructNative(long objPtr) {
-        Data data = h(objPtr) == null ? null : h(objPtr).get("data");
+        Data data = data(objPtr);
         if (data != null) {
             data.handles.remove(objPtr);
         }
@@ -245,7 +252,7 @@ public class ShadowRoom {
     @Implementation
     protected boolean leaveNative(long objPtr) {
         Engine.Handle h = h(objPtr);
-        Conference conference = h == null ? null : h.get("conference");
+        Conference conference = conference(objPtr);
         if (conference == null) {
             return false;
         }
@@ -524,7 +531,7 @@ public class ShadowRoom {
     @Implementation
     protected boolean sendMessageNative(long objPtr, String chatMessageBody) {
         Engine.Handle h = h(objPtr);
-        Conference conference = h == null ? null : h.get("conference");
+        Conference conference = conference(objPtr);
         if (conference == null || chatMessageBody == null) {
             return false;
         }
@@ -540,7 +547,7 @@ public class ShadowRoom {
     @Implementation
     protected boolean sendMessageAcknowledgedNative(long objPtr, long chatMessageId) {
         Engine.Handle h = h(objPtr);
-        Conference conference = h == null ? null : h.get("conference");
+        Conference conference = conference(objPtr);
         if (conference == null || index(h.get("data"), chatMessageId) < 0) {
             return false;
         }
@@ -553,7 +560,7 @@ public class ShadowRoom {
     @Implementation
     protected boolean sendMessageTypingIndicationNative(long objPtr, com.mibevo.MibevoClient.Endpoint.ChatMessage.ChatMessageTypingIndication indication) {
         Engine.Handle h = h(objPtr);
-        Conference conference = h == null ? null : h.get("conference");
+        Conference conference = conference(objPtr);
         if (conference == null || indication == null) {
             return false;
         }
@@ -574,7 +581,7 @@ public class ShadowRoom {
 
     /** Answers onGetHistoryResults with the messages from..to (exclusive) of the room. */
     private boolean history(long objPtr, int from, int to) {
-        Data data = h(objPtr) == null ? null : h(objPtr).get("data");
+        Data data = data(objPtr);
         if (data == null) {
             return false;
         }
@@ -586,14 +593,14 @@ public class ShadowRoom {
     /** The last numMessages messages. */
     @Implementation
     protected boolean getHistoryNative(long objPtr, int numMessages) {
-        Data data = h(objPtr) == null ? null : h(objPtr).get("data");
+        Data data = data(objPtr);
         return data != null && history(objPtr, data.messages.size() - Math.max(numMessages, 0), data.messages.size());
     }
 
     /** The message of that id with up to numMessagesBefore messages before and numMessagesAfter after it. */
     @Implementation
     protected boolean getHistoryByIdNative(long objPtr, long id, int numMessagesBefore, int numMessagesAfter) {
-        Data data = h(objPtr) == null ? null : h(objPtr).get("data");
+        Data data = data(objPtr);
         int at = data == null ? -1 : index(data, id);
         return data != null && (at < 0 ? history(objPtr, 0, 0) : history(objPtr, at - numMessagesBefore, at + 1 + numMessagesAfter));
     }
@@ -601,7 +608,7 @@ public class ShadowRoom {
     /** The first message sent at or after time (ms), with messages before and after it as by id. */
     @Implementation
     protected boolean getHistoryByTimeNative(long objPtr, long time, int numMessagesBefore, int numMessagesAfter) {
-        Data data = h(objPtr) == null ? null : h(objPtr).get("data");
+        Data data = data(objPtr);
         if (data == null) {
             return false;
         }
@@ -615,7 +622,7 @@ public class ShadowRoom {
     /** Answers onMessageSearchResults with the messages that contain text, from offset, at most limit. */
     @Implementation
     protected boolean messageSearchNative(long objPtr, String text, int offset, int limit) {
-        Data data = h(objPtr) == null ? null : h(objPtr).get("data");
+        Data data = data(objPtr);
         if (data == null) {
             return false;
         }
@@ -688,7 +695,7 @@ public class ShadowRoom {
     /** Ends a pending invite; the invitee gets onRoomInviteCancelled. False for no such invite. */
     @Implementation
     protected boolean cancelInviteNative(long objPtr, String inviteeId) {
-        Data data = h(objPtr) == null ? null : h(objPtr).get("data");
+        Data data = data(objPtr);
         if (data == null || !data.invites.containsKey(inviteeId)) {
             return false;
         }
@@ -708,7 +715,7 @@ public class ShadowRoom {
     @Implementation
     protected boolean bootParticipantNative(long objPtr, String participantId, String message) {
         Engine.Handle h = h(objPtr);
-        Conference conference = h == null ? null : h.get("conference");
+        Conference conference = conference(objPtr);
         if (conference == null || !moderator(h) || !conference.present || !conference.remote.name.equals(participantId)) {
             return false;
         }
@@ -719,8 +726,7 @@ public class ShadowRoom {
 
     @Implementation
     protected boolean bootAllParticipantsNative(long objPtr, String message) {
-        Engine.Handle h = h(objPtr);
-        Conference conference = h == null ? null : h.get("conference");
+        Conference conference = conference(objPtr);
         return conference != null && bootParticipantNative(objPtr, conference.remote.name, message);
     }
 
@@ -773,7 +779,7 @@ public class ShadowRoom {
     /** The properties that the owner set, else the room's own, with no null field. */
     @Implementation
     protected boolean getRoomPropertiesNative(long objPtr) {
-        Data data = h(objPtr) == null ? null : h(objPtr).get("data");
+        Data data = data(objPtr);
         if (data == null) {
             return false;
         }
@@ -835,7 +841,7 @@ public class ShadowRoom {
 
     @Implementation
     protected boolean setSubjectNative(long objPtr, String subject) {
-        Data data = h(objPtr) == null ? null : h(objPtr).get("data");
+        Data data = data(objPtr);
         if (data == null || subject == null) {
             return false;
         }

@@ -176,7 +176,7 @@ public class ShadowUser {
         if (h == null || h.state.containsKey("id")) {
             return false;
         }
-        if (Boolean.TRUE.equals(h.values.get("setWebProxyTransport")) && h.values.get("setWebProxyAddressCredentials") == null) {
+        if (Engine.proxyWithoutCredentials(h)) {
             real.onWebProxyCredentialsRequest(host);
         }
         int empty = Engine.firstEmpty(required);
@@ -244,7 +244,7 @@ public class ShadowUser {
         if (h == null) {
             return false;
         }
-        if (Boolean.TRUE.equals(h.values.get("setWebProxyTransport")) && h.values.get("setWebProxyAddressCredentials") == null) {
+        if (Engine.proxyWithoutCredentials(h)) {
             real.onAuthTypesWebProxyCredentialsRequest(host);
         }
         ArrayList<User.UserAuthenticationInfo> types = new ArrayList<>();

@@ -1,7 +1,6 @@
 package com.mibevo.LmiUi;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -11,12 +10,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.mibevo.MibevoClient.Connector.Connector;
+import com.mibevo.TestApp;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -26,7 +25,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The engine's video view, as a Connector places it in an app's view; density 2 (xhdpi), so every
@@ -42,10 +40,8 @@ public class LmiWindowTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        frame = new FrameLayout(activity);
-        activity.setContentView(frame);
-        shadowOf(Looper.getMainLooper()).idle();
+        frame = TestApp.view();
+        activity = (Activity) frame.getContext();
         connector = new Connector(frame, Connector.ConnectorViewStyle.MIBEVO_CONNECTORVIEWSTYLE_Default, 4, "", "", 0);
         window = (LmiWindow) frame.getChildAt(0);
     }

@@ -1,7 +1,6 @@
 package com.mibevo.MibevoClient.Connector;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -13,8 +12,6 @@ import com.mibevo.MibevoClient.Connector.Connector.ConnectorTradeOffProfile;
 import com.mibevo.MibevoClient.Device.Device;
 import com.mibevo.MibevoClient.Device.LocalCamera;
 import com.mibevo.MibevoClient.Device.LocalMicrophone;
-import com.mibevo.MibevoClient.Device.LocalMonitor;
-import com.mibevo.MibevoClient.Device.LocalWindowShare;
 import com.mibevo.MibevoClient.Device.RemoteCamera;
 import com.mibevo.MibevoClient.Device.RemoteMicrophone;
 import com.mibevo.MibevoClient.Device.RemoteWindowShare;
@@ -24,6 +21,7 @@ import com.mibevo.MibevoClient.Endpoint.LogRecord;
 import com.mibevo.MibevoClient.Endpoint.Participant;
 import com.mibevo.MibevoClient.NetworkInterface;
 import com.mibevo.Recorder;
+import com.mibevo.TestApp;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -31,7 +29,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -46,7 +43,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Connector as an app uses it: made on a FrameLayout of an Activity, with the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +57,8 @@ public class ConnectorTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        frame = new FrameLayout(activity);
-        activity.setContentView(frame);
-        shadowOf(Looper.getMainLooper()).idle();
+        frame = TestApp.view();
+        activity = (Activity) frame.getContext();
         connector = new Connector(frame, Connector.ConnectorViewStyle.MIBEVO_CONNECTORVIEWSTYLE_Default, 4, "", "", 0);
     }
 
