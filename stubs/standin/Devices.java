@@ -5,7 +5,6 @@
  */
 package standin;
 
-import com.mibevo.MibevoClient.Device.AudioFrame;
 import com.mibevo.MibevoClient.Device.LocalCamera;
 import com.mibevo.MibevoClient.Device.LocalMicrophone;
 import com.mibevo.MibevoClient.Device.LocalMonitor;
@@ -235,44 +234,25 @@ public final class Devices {
 
     // Frames and energy: each listener gets one frame (or the energy) at once.
 
-    /** A local video frame listener for a device of the kind; false for another handle's device. */
-    public static boolean videoFrames(long ptr, String kind, Object device, int width, int height) {
+    /** A frame listener for a local device of the kind gets frame; false for another handle's device. */
+    public static boolean frames(long ptr, String kind, Object device, Object frame) {
         Engine.Handle h = Engine.get(ptr);
         if (!has(h, kind, device)) {
             return false;
         }
-        Engine.call(h.real, "on" + kind + "Frame", device, Engine.frame(width, height));
+        Engine.call(h.real, "on" + kind + "Frame", device, frame);
         return true;
     }
 
-    /** A remote video frame listener for a remote source of a conference. */
-    public static boolean remoteVideoFrames(long ptr, String kind, Object source, int width, int height) {
+    /** A frame listener for a remote source of a conference gets frame; false for an unknown source. */
+    public static boolean remoteFrames(long ptr, String kind, Object source, Object frame) {
         Engine.Handle h = Engine.get(ptr);
         Participant owner = Engine.owner(source);
         if (h == null || owner == null) {
             return false;
         }
         h.marks.add(kind + "Frame:" + System.identityHashCode(source));
-        Engine.call(h.real, "on" + kind + "Frame", source, owner, Engine.frame(width, height));
-        return true;
-    }
-
-    public static boolean microphoneFrames(long ptr, Object microphone) {
-        Engine.Handle h = Engine.get(ptr);
-        if (!has(h, MICROPHONE, microphone)) {
-            return false;
-        }
-        Engine.call(h.real, "onLocalMicrophoneFrame", microphone, new AudioFrame());
-        return true;
-    }
-
-    public static boolean remoteMicrophoneFrames(long ptr, Object microphone) {
-        Engine.Handle h = Engine.get(ptr);
-        Participant owner = Engine.owner(microphone);
-        if (h == null || owner == null) {
-            return false;
-        }
-        Engine.call(h.real, "onRemoteMicrophoneFrame", microphone, owner, new AudioFrame());
+        Engine.call(h.real, "on" + kind + "Frame", source, owner, frame);
         return true;
     }
 

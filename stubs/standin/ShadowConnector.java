@@ -13,6 +13,7 @@ import com.mibevo.MibevoClient.Connector.Connector.ConnectorMode;
 import com.mibevo.MibevoClient.Connector.Connector.ConnectorState;
 import com.mibevo.MibevoClient.Connector.Connector.ConnectorTradeOffProfile;
 import com.mibevo.MibevoClient.Connector.Connector.ConnectorViewStyle;
+import com.mibevo.MibevoClient.Device.AudioFrame;
 import com.mibevo.MibevoClient.Device.Device;
 import com.mibevo.MibevoClient.Device.LocalCamera;
 import com.mibevo.MibevoClient.Device.LocalMicrophone;
@@ -579,7 +580,7 @@ public class ShadowConnector {
 
     @Implementation
     protected boolean registerLocalCameraFrameListenerNative(long objPtr, LocalCamera localCamera, int width, int height, long frameInterval) {
-        return Devices.videoFrames(objPtr, Devices.CAMERA, localCamera, width, height);
+        return Devices.frames(objPtr, Devices.CAMERA, localCamera, Engine.frame(width, height));
     }
 
     @Implementation
@@ -589,7 +590,7 @@ public class ShadowConnector {
 
     @Implementation
     protected boolean registerLocalMonitorFrameListenerNative(long objPtr, LocalMonitor localMonitor, int width, int height, long frameInterval) {
-        return Devices.videoFrames(objPtr, Devices.MONITOR, localMonitor, width, height);
+        return Devices.frames(objPtr, Devices.MONITOR, localMonitor, Engine.frame(width, height));
     }
 
     @Implementation
@@ -599,7 +600,7 @@ public class ShadowConnector {
 
     @Implementation
     protected boolean registerLocalWindowShareFrameListenerNative(long objPtr, LocalWindowShare localWindowShare, int width, int height, long frameInterval) {
-        return Devices.videoFrames(objPtr, Devices.WINDOW_SHARE, localWindowShare, width, height);
+        return Devices.frames(objPtr, Devices.WINDOW_SHARE, localWindowShare, Engine.frame(width, height));
     }
 
     @Implementation
@@ -609,7 +610,7 @@ public class ShadowConnector {
 
     @Implementation
     protected boolean registerLocalMicrophoneFrameListenerNative(long objPtr, LocalMicrophone localMicrophone) {
-        return Devices.microphoneFrames(objPtr, localMicrophone);
+        return Devices.frames(objPtr, Devices.MICROPHONE, localMicrophone, new AudioFrame());
     }
 
     @Implementation
@@ -659,7 +660,7 @@ public class ShadowConnector {
 
     @Implementation
     protected boolean registerRemoteCameraFrameListenerNative(long objPtr, RemoteCamera remoteCamera, int width, int height, long frameInterval) {
-        return Devices.remoteVideoFrames(objPtr, "RemoteCamera", remoteCamera, width, height);
+        return Devices.remoteFrames(objPtr, "RemoteCamera", remoteCamera, Engine.frame(width, height));
     }
 
     @Implementation
@@ -669,7 +670,7 @@ public class ShadowConnector {
 
     @Implementation
     protected boolean registerRemoteWindowShareFrameListenerNative(long objPtr, RemoteWindowShare remoteWindowShare, int width, int height, long frameInterval) {
-        return Devices.remoteVideoFrames(objPtr, "RemoteWindowShare", remoteWindowShare, width, height);
+        return Devices.remoteFrames(objPtr, "RemoteWindowShare", remoteWindowShare, Engine.frame(width, height));
     }
 
     @Implementation
@@ -679,7 +680,7 @@ public class ShadowConnector {
 
     @Implementation
     protected boolean registerRemoteMicrophoneFrameListenerNative(long objPtr, RemoteMicrophone remoteMicrophone) {
-        return Devices.remoteMicrophoneFrames(objPtr, remoteMicrophone);
+        return Devices.remoteFrames(objPtr, "RemoteMicrophone", remoteMicrophone, new AudioFrame());
     }
 
     @Implementation

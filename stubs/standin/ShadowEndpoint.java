@@ -6,6 +6,7 @@
  */
 package standin;
 
+import com.mibevo.MibevoClient.Device.AudioFrame;
 import com.mibevo.MibevoClient.Device.LocalCamera;
 import com.mibevo.MibevoClient.Device.LocalMicrophone;
 import com.mibevo.MibevoClient.Device.LocalMonitor;
@@ -745,7 +746,7 @@ public class ShadowEndpoint {
 
     @Implementation
     protected boolean registerLocalCameraFrameListenerNative(long objPtr, LocalCamera localCamera, int width, int height, long frameInterval) {
-        return Devices.videoFrames(objPtr, Devices.CAMERA, localCamera, width, height);
+        return Devices.frames(objPtr, Devices.CAMERA, localCamera, Engine.frame(width, height));
     }
 
     @Implementation
@@ -755,7 +756,7 @@ public class ShadowEndpoint {
 
     @Implementation
     protected boolean registerLocalMonitorFrameListenerNative(long objPtr, LocalMonitor localMonitor, int width, int height, long frameInterval) {
-        return Devices.videoFrames(objPtr, Devices.MONITOR, localMonitor, width, height);
+        return Devices.frames(objPtr, Devices.MONITOR, localMonitor, Engine.frame(width, height));
     }
 
     @Implementation
@@ -765,7 +766,7 @@ public class ShadowEndpoint {
 
     @Implementation
     protected boolean registerLocalWindowShareFrameListenerNative(long objPtr, LocalWindowShare localWindowShare, int width, int height, long frameInterval) {
-        return Devices.videoFrames(objPtr, Devices.WINDOW_SHARE, localWindowShare, width, height);
+        return Devices.frames(objPtr, Devices.WINDOW_SHARE, localWindowShare, Engine.frame(width, height));
     }
 
     @Implementation
@@ -775,7 +776,7 @@ public class ShadowEndpoint {
 
     @Implementation
     protected boolean registerLocalMicrophoneFrameListenerNative(long objPtr, LocalMicrophone localMicrophone) {
-        return Devices.microphoneFrames(objPtr, localMicrophone);
+        return Devices.frames(objPtr, Devices.MICROPHONE, localMicrophone, new AudioFrame());
     }
 
     @Implementation
@@ -845,7 +846,7 @@ public class ShadowEndpoint {
 
     @Implementation
     protected boolean registerRemoteCameraFrameListenerNative(long objPtr, RemoteCamera remoteCamera, int width, int height, long frameInterval) {
-        return Devices.remoteVideoFrames(objPtr, "RemoteCamera", remoteCamera, width, height);
+        return Devices.remoteFrames(objPtr, "RemoteCamera", remoteCamera, Engine.frame(width, height));
     }
 
     @Implementation
@@ -855,7 +856,7 @@ public class ShadowEndpoint {
 
     @Implementation
     protected boolean registerRemoteWindowShareFrameListenerNative(long objPtr, RemoteWindowShare remoteWindowShare, int width, int height, long frameInterval) {
-        return Devices.remoteVideoFrames(objPtr, "RemoteWindowShare", remoteWindowShare, width, height);
+        return Devices.remoteFrames(objPtr, "RemoteWindowShare", remoteWindowShare, Engine.frame(width, height));
     }
 
     @Implementation
@@ -865,7 +866,7 @@ public class ShadowEndpoint {
 
     @Implementation
     protected boolean registerRemoteMicrophoneFrameListenerNative(long objPtr, RemoteMicrophone remoteMicrophone) {
-        return Devices.remoteMicrophoneFrames(objPtr, remoteMicrophone);
+        return Devices.remoteFrames(objPtr, "RemoteMicrophone", remoteMicrophone, new AudioFrame());
     }
 
     @Implementation
