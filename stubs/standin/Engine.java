@@ -408,7 +408,7 @@ public final class Engine {
         return windows;
     }
 
-    /** Moves the engine's window in viewId to x, y at width x height (dip); false for a view without one. */
+    /** Shows the engine's window in viewId at x, y at width x height (dip); false for a view without one. */
     public static boolean move(Handle h, Object viewId, int x, int y, int width, int height) {
         LmiWindow window = window(h, viewId);
         if (window == null) {
@@ -416,6 +416,7 @@ public final class Engine {
         }
         try {
             LmiWindow.setPositionOnUiThread(activity(viewId), window, width, height, x, y);
+            LmiWindow.setVisibilityOnUiThread(activity(viewId), window, View.VISIBLE);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -284,14 +284,12 @@ public class LmiWindow
     public static void setContentViewOnUiThread(final Activity activity, final View view, final int width, final int height, final int left, final int top) throws Exception {
         // The density is read on the calling thread, but the sizes are applied inside the UI task.
         final float pixelDensity = getPixelDensity(view, activity);
-        final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(scaleCoord(width, pixelDensity), scaleCoord(height, pixelDensity));
+        final ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(scaleCoord(width, pixelDensity), scaleCoord(height, pixelDensity));
+        // Left and top are carried as margins, so that the parent's layout passes keep them.
+        layoutParams.setMargins(scaleCoord(left, pixelDensity), scaleCoord(top, pixelDensity), 0, 0);
         Runnable task = new Runnable() {
             public void run() {
                 activity.setContentView(view, layoutParams);
-                // Left and top are set after the view is attached; a later layout pass may
-                // override them.
-                view.setLeft(scaleCoord(left, pixelDensity));
-                view.setTop(scaleCoord(top, pixelDensity));
             }
         };
         final FutureTask<Void> action = new FutureTask<Void>(task, null);
@@ -307,9 +305,9 @@ public class LmiWindow
         Runnable task = new Runnable() {
             public void run() {
                 float pixelDensity = getPixelDensity(viewGroup, activity);
-                viewGroup.addView(view, scaleCoord(width, pixelDensity), scaleCoord(height, pixelDensity));
-                view.setLeft(scaleCoord(left, pixelDensity));
-                view.setTop(scaleCoord(top, pixelDensity));
+                ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(scaleCoord(width, pixelDensity), scaleCoord(height, pixelDensity));
+                layoutParams.setMargins(scaleCoord(left, pixelDensity), scaleCoord(top, pixelDensity), 0, 0);
+                viewGroup.addView(view, layoutParams);
             }
         };
         final FutureTask<Void> action = new FutureTask<Void>(task, null);
@@ -333,15 +331,14 @@ public class LmiWindow
             public void run() {
                 float pixelDensity = getPixelDensity(view, activity);
 
-                // This assumes the view already has layout parameters, meaning it was added to a
-                // parent first.
-                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                // This assumes the view already has margin layout parameters, meaning it was added
+                // to a parent that keeps margins first.
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                 layoutParams.width = scaleCoord(width, pixelDensity);
                 layoutParams.height = scaleCoord(height, pixelDensity);
+                layoutParams.leftMargin = scaleCoord(left, pixelDensity);
+                layoutParams.topMargin = scaleCoord(top, pixelDensity);
                 view.setLayoutParams(layoutParams);
-
-                view.setLeft(scaleCoord(left, pixelDensity));
-                view.setTop(scaleCoord(top, pixelDensity));
             }
         };
         final FutureTask<Void> action = new FutureTask<Void>(task, null);

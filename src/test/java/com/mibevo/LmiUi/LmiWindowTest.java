@@ -1,6 +1,7 @@
 package com.mibevo.LmiUi;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -25,6 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The engine's video view, as a Connector places it in an app's view; density 2 (xhdpi), so every
@@ -121,26 +123,30 @@ public class LmiWindowTest {
 
     @Test
     public void viewHelpersWorkOnTheUiThreadInDip() throws Exception {
-        View content = new View(activity);
-        LmiWindow.setContentViewOnUiThread(activity, content, 100, 50, 10, 5);
-        assertSame(content, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        assertEquals(200, content.getLayoutParams().width);
-        assertEquals(20, content.getLeft());
-
-        FrameLayout group = new FrameLayout(activity);
         View view = new View(activity);
-        LmiWindow.addViewOnUiThread(activity, group, view, 30, 40, 1, 2);
-        assertSame(group, view.getParent());
-        assertEquals(80, view.getLayoutParams().height);
+        LmiWindow.addViewOnUiThread(activity, frame, view, 30, 40, 1, 2);
+        assertSame(frame, view.getParent());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, view.getTop());
+        assertEquals(80, view.getHeight());
         LmiWindow.setPositionOnUiThread(activity, view, 15, 25, 3, 4);
-        assertEquals(30, view.getLayoutParams().width);
-        assertEquals(50, view.getLayoutParams().height);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(6, view.getLeft());
+        assertEquals(8, view.getTop());
+        assertEquals(30, view.getWidth());
+        assertEquals(50, view.getHeight());
         LmiWindow.setVisibilityOnUiThread(activity, view, View.INVISIBLE);
         assertEquals(View.INVISIBLE, view.getVisibility());
         LmiWindow.removeViewOnUiThread(activity, view);
         assertNull(view.getParent());
+
+        View content = new View(activity);
+        LmiWindow.setContentViewOnUiThread(activity, content, 100, 50, 10, 5);
+        assertSame(content, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, content.getLeft());
+        assertEquals(10, content.getTop());
+        assertEquals(200, content.getWidth());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.mibevo.MibevoClient.Connector;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -43,6 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Connector as an app uses it: made on a FrameLayout of an Activity, with the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -333,12 +335,18 @@ public class ConnectorTest {
         assertTrue(connector.assignViewToCompositeRenderer(other, Connector.ConnectorViewStyle.MIBEVO_CONNECTORVIEWSTYLE_Tiles, 8));
         LmiWindow window = (LmiWindow) other.getChildAt(0);
         assertTrue(connector.showViewAt(other, 10, 20, 120, 60));
-        assertEquals(120, window.getLayoutParams().width);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, window.getLeft());
         assertEquals(20, window.getTop());
-        assertTrue(connector.showViewAtPoints(other, 0, 0, 50, 40));
-        assertEquals(40, window.getLayoutParams().height);
+        assertEquals(120, window.getWidth());
+        assertEquals(60, window.getHeight());
         assertTrue(connector.hideView(other));
         assertEquals(View.GONE, window.getVisibility());
+        assertTrue(connector.showViewAtPoints(other, 5, 0, 50, 40));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, window.getVisibility());
+        assertEquals(5, window.getLeft());
+        assertEquals(40, window.getHeight());
         assertTrue(connector.showViewLabel(other, true));
         assertTrue(connector.showAudioMeters(other, false));
         assertTrue(connector.setViewAnimationSpeed(other, 50));

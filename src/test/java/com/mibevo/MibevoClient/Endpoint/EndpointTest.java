@@ -1,5 +1,6 @@
 package com.mibevo.MibevoClient.Endpoint;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -38,6 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Endpoint as an app uses it: made on a FrameLayout of an Activity, with the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,8 +167,10 @@ public class EndpointTest {
         view.addView(other);
         assertTrue(endpoint.createRendererFromViewId(other, 10, 20, 300, 200));
         LmiWindow window = (LmiWindow) other.getChildAt(0);
-        assertEquals(300, window.getLayoutParams().width);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, window.getLeft());
         assertEquals(20, window.getTop());
+        assertEquals(300, window.getWidth());
         assertTrue(endpoint.createRendererMultiScreen());
         assertEquals(3, rec.count("onLocalRendererAdded"));
         endpoint.removeRenderer(first);
@@ -178,11 +182,14 @@ public class EndpointTest {
         endpoint.localRendererUnselectAdvanced(renderers.get(1));
         assertEquals(2, rec.count("onLocalRendererSelected"));
 
-        assertTrue(endpoint.showViewAt(other, 0, 0, 100, 80));
-        assertEquals(80, window.getLayoutParams().height);
-        assertTrue(endpoint.showViewAtPoints(other, 5, 5, 100, 80));
         assertTrue(endpoint.hideView(other));
         assertEquals(View.GONE, window.getVisibility());
+        assertTrue(endpoint.showViewAt(other, 0, 0, 100, 80));
+        assertTrue(endpoint.showViewAtPoints(other, 5, 6, 100, 80));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, window.getVisibility());
+        assertEquals(6, window.getTop());
+        assertEquals(80, window.getHeight());
         assertTrue(endpoint.showViewLabel(other, true));
         assertTrue(endpoint.showAudioMeters(other, true));
         assertTrue(endpoint.setViewAnimationSpeed(other, 10));
