@@ -302,15 +302,19 @@ public final class Engine {
 
     /**
      * A filter is a list of tokens "level" or "level@category"; a line passes when one token names
-     * its level or a less severe one. A null or blank filter lets every line through.
+     * its level or a less severe one, and the line's category if the token names one. A null or
+     * blank filter lets every line through.
      */
-    public static boolean passes(String filter, String level) {
+    public static boolean passes(String filter, String category, String level) {
         if (filter == null || filter.trim().isEmpty()) {
             return true;
         }
         for (String token : filter.trim().split("\\s+")) {
             int at = token.indexOf('@');
             String name = (at < 0 ? token : token.substring(0, at)).toLowerCase(Locale.ROOT);
+            if (at >= 0 && !token.substring(at + 1).equalsIgnoreCase(category)) {
+                continue;
+            }
             if (!LEVELS.contains(name) || LEVELS.indexOf(name) <= LEVELS.indexOf(level)) {
                 return true;
             }
@@ -336,18 +340,23 @@ public final class Engine {
         return register(ptr, "LogEvent", true);
     }
 
-    /** One line of the engine's log: to the log listener and to the file logger, each filtered. */
+    /** One of the engine's own lines (category "engine") of its log. */
     public static void log(Handle h, String level, String message) {
+        log(h, "engine", level, message);
+    }
+
+    /** One line of the engine's log: to the log listener and to the file logger, each filtered. */
+    public static void log(Handle h, String category, String level, String message) {
         if (h == null) {
             return;
         }
-        if (passes(h.get("logFilter"), level)) {
+        if (passes(h.get("logFilter"), category, level)) {
             LogRecord record = new LogRecord();
             record.message = message;
             raise(h, "LogEvent", "onLog", record);
         }
         String file = h.get("logFile");
-        if (file != null && passes(h.get("logFileFilter"), level)) {
+        if (file != null && passes(h.get("logFileFilter"), category, level)) {
             try (FileWriter out = new FileWriter(file, true)) {
                 out.write(level + " " + message + "\n");
             } catch (IOException e) {

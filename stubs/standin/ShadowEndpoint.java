@@ -555,7 +555,7 @@ public class ShadowEndpoint {
 
     @Implementation
     protected void appLogNative(long objPtr, ClientAppLogLevel logLevel, String logMsg) {
-        Engine.log(h(objPtr), Engine.level(logLevel), logMsg);
+        Engine.log(h(objPtr), "app", Engine.level(logLevel), logMsg);
     }
 
     @Implementation

@@ -16,14 +16,12 @@ import com.mibevo.MibevoClient.Device.RemoteRenderer;
 import com.mibevo.MibevoClient.Device.RemoteSpeaker;
 import com.mibevo.MibevoClient.Device.VirtualWindowShare;
 import com.mibevo.MibevoClient.Endpoint.ChatMessage;
-import com.mibevo.MibevoClient.Endpoint.Contact;
 import com.mibevo.MibevoClient.Endpoint.Room;
 import com.mibevo.MibevoClient.Endpoint.Room.Role;
 import com.mibevo.MibevoClient.Endpoint.Room.RoleAuthentication;
 import com.mibevo.MibevoClient.Endpoint.Room.RoomProperties;
 import com.mibevo.MibevoClient.Endpoint.Room.RoomSearchResult;
 import com.mibevo.MibevoClient.Endpoint.Room.RoomType;
-import com.mibevo.MibevoClient.Endpoint.RoomInfo;
 import com.mibevo.MibevoClient.Endpoint.User;
 import com.mibevo.MibevoClient.EventSchedule;
 import com.mibevo.MibevoClient.Stats.RoomStats;
@@ -121,8 +119,15 @@ public class ShadowRoom {
         h(ptr).state.put("user", user);
         Room room = new Room(ptr);
         Engine.destroy(ptr);
-        ShadowUser.rooms(user).add(room);
+        list(ShadowUser.rooms(user), -1, room);
         return room;
+    }
+
+    /** Puts room in a list of the user's at index (-1: last) in place of any Room object of the same room: a list holds each room once. */
+    private static void list(List<Room> rooms, int index, Room room) {
+        Data data = data(room);
+        rooms.removeIf(other -> data(other) == data);
+        rooms.add(index < 0 ? rooms.size() : index, room);
     }
 
     static String name(Room room) {
@@ -141,8 +146,14 @@ public class ShadowRoom {
         return data(room) == null ? null : data(room).type;
     }
 
+    /** A favourite of its user's, whichever of the user's Room objects of the room set it. */
     static boolean favorite(Room room) {
-        return h(room.GetObjectPtr()) != null && Boolean.TRUE.equals(h(room.GetObjectPtr()).get("favorite"));
+        return data(room) != null && favorites(h(room.GetObjectPtr()).get("user")).contains(data(room).id);
+    }
+
+    /** The ids of the user's favourite rooms. */
+    private static List<String> favorites(User user) {
+        return h(user.GetObjectPtr()).list("favorites");
     }
 
     /** Raises the event on every Room object of the room whose listener kind is marked. */
@@ -238,9 +249,7 @@ public class ShadowRoom {
         Engine.Handle endpoint = user.getEndpoint() == null ? null : h(user.getEndpoint().GetObjectPtr());
         Conference conference = new Conference(h, endpoint, ShadowUser.displayName(user), user, null, real);
         h.state.put("conference", conference);
-        List<Room> recent = h(user.GetObjectPtr()).list("recent");
-        recent.remove(real);
-        recent.add(0, real);
+        list(h(user.GetObjectPtr()).list("recent"), 0, real);
         conference.join(Boolean.TRUE.equals(h.values.get("reportLocalParticipantOnJoined")));
         conference.loudest();
         Engine.raise(h, "ResourceManagerEvent", "onAvailableResourcesChanged", 100, 100, 100, 100);
@@ -283,7 +292,7 @@ public class ShadowRoom {
         }
         data.deleted = true;
         rooms().remove(data);
-        ShadowUser.rooms(h.get("user")).remove(real);
+        ShadowUser.rooms(h.get("user")).removeIf(room -> data(room) == data);
         real.onDeleteResult(Room.RoomDeleteResult.MIBEVO_ROOMDELETERESULT_OK);
     }
 
@@ -616,7 +625,7 @@ public class ShadowRoom {
         while (at < data.times.size() && data.times.get(at) < time) {
             at++;
         }
-        return history(objPtr, at - numMessagesBefore, at + numMessagesAfter);
+        return history(objPtr, at - numMessagesBefore, at + 1 + numMessagesAfter);
     }
 
     /** Answers onMessageSearchResults with the messages that contain text, from offset, at most limit. */
@@ -652,7 +661,7 @@ public class ShadowRoom {
             data.invites.put(participantId, message);
             Room room = join(invitee, data);
             h(room.GetObjectPtr()).state.put("incoming", true);
-            Engine.raise(h(invitee.GetObjectPtr()), "RoomEvent", "onRoomCreatedByInvite", room, new Contact(), message);
+            Engine.raise(h(invitee.GetObjectPtr()), "RoomEvent", "onRoomCreatedByInvite", room, ShadowUser.contact(ShadowUser.id(h.get("user"))), message);
         }
         real.onInviteResult(participantId, result);
     }
@@ -672,10 +681,8 @@ public class ShadowRoom {
         if (h(objPtr) == null) {
             return false;
         }
-        ArrayList<Contact> roster = new ArrayList<>();
         User user = h(objPtr).get("user");
-        Map<String, Contact> contacts = h(user.GetObjectPtr()).get("roster");
-        for (String userId : contacts == null ? new ArrayList<String>() : new ArrayList<>(contacts.keySet())) {
+        for (String userId : new ArrayList<>(ShadowUser.roster(user.GetObjectPtr()))) {
             invite(h(objPtr), userId, message);
         }
         return true;
@@ -702,7 +709,7 @@ public class ShadowRoom {
         String message = data.invites.remove(inviteeId);
         User invitee = ShadowUser.online(inviteeId);
         if (invitee != null) {
-            Engine.raise(h(invitee.GetObjectPtr()), "RoomEvent", "onRoomInviteCancelled", new RoomInfo(), message);
+            Engine.raise(h(invitee.GetObjectPtr()), "RoomEvent", "onRoomInviteCancelled", ShadowUser.info(data.id), message);
         }
         return true;
     }
@@ -853,7 +860,11 @@ public class ShadowRoom {
     @Implementation
     protected void setFavoriteNative(long objPtr, boolean flag) {
         if (h(objPtr) != null) {
-            h(objPtr).state.put("favorite", flag);
+            List<String> favorites = favorites(h(objPtr).get("user"));
+            favorites.remove(data(objPtr).id);
+            if (flag) {
+                favorites.add(data(objPtr).id);
+            }
             real.onSetFavoriteResult(flag, Room.RoomSetFavoriteResult.MIBEVO_ROOMSETFAVORITERESULT_OK);
         }
     }

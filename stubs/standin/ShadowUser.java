@@ -33,7 +33,7 @@ import org.robolectric.annotation.RealObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -79,6 +79,28 @@ public class ShadowUser {
     public static String displayName(User user) {
         String name = Engine.stored(user.GetObjectPtr(), "setDisplayName");
         return name == null ? id(user) : name;
+    }
+
+    /** A Contact of the user of that id, with the presence that it set; Available when it set none, Offline while logged out. */
+    static Contact contact(String userId) {
+        User user = online(userId);
+        List<?> presence = user == null ? null : Engine.stored(user.GetObjectPtr(), "updatePresence");
+        return contact(userId, user == null ? Contact.ContactPresenceState.MIBEVO_CONTACTPRESENCESTATE_Offline
+                : presence == null ? Contact.ContactPresenceState.MIBEVO_CONTACTPRESENCESTATE_Available : (Contact.ContactPresenceState) presence.get(0));
+    }
+
+    private static Contact contact(String userId, Contact.ContactPresenceState presence) {
+        Contact contact = new Contact();
+        contact.userId = userId;
+        contact.presence = presence;
+        return contact;
+    }
+
+    /** A RoomInfo of the room of that id. */
+    static RoomInfo info(String id) {
+        RoomInfo info = new RoomInfo();
+        info.id = id;
+        return info;
     }
 
     /** The User's rooms: those it created, got or entered. */
@@ -373,10 +395,10 @@ public class ShadowUser {
         return text != null && part != null && text.toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT));
     }
 
-    private static ArrayList<RoomInfo> infos(List<?> found, int offset, int count) {
+    private static ArrayList<RoomInfo> infos(List<Room> found, int offset, int count) {
         ArrayList<RoomInfo> infos = new ArrayList<>();
         for (int i = Math.max(offset, 0); i < found.size() && infos.size() < count; i++) {
-            infos.add(new RoomInfo());
+            infos.add(info(found.get(i).getId()));
         }
         return infos;
     }
@@ -503,33 +525,32 @@ public class ShadowUser {
         real.onCallCreated(new Call(), User.UserCallCreateResult.MIBEVO_USERCALLCREATERESULT_OK, token);
         User callee = online(callUri);
         if (callee != null) {
-            Engine.raise(h(callee.GetObjectPtr()), "CallEvent", "onCallCreatedByInvite", new Call(), new Contact());
+            Engine.raise(h(callee.GetObjectPtr()), "CallEvent", "onCallCreatedByInvite", new Call(), contact(h.<String>get("id")));
         }
         return true;
     }
 
     // Contacts
 
-    private static Map<String, Contact> roster(long objPtr) {
+    /** The user ids on the User's roster. */
+    static Set<String> roster(long objPtr) {
         @SuppressWarnings("unchecked")
-        Map<String, Contact> roster = (Map<String, Contact>) h(objPtr).state.computeIfAbsent("roster", k -> new LinkedHashMap<>());
+        Set<String> roster = (Set<String>) h(objPtr).state.computeIfAbsent("roster", k -> new LinkedHashSet<>());
         return roster;
     }
 
     @Implementation
     protected boolean addRosterContactNative(long objPtr, String userId) {
-        if (h(objPtr) == null || userId == null || userId.isEmpty() || roster(objPtr).containsKey(userId)) {
+        if (h(objPtr) == null || userId == null || userId.isEmpty() || !roster(objPtr).add(userId)) {
             return false;
         }
-        Contact contact = new Contact();
-        roster(objPtr).put(userId, contact);
-        contactEvent(h(objPtr), "onUpdateRosterContact", contact);
+        contactEvent(h(objPtr), "onUpdateRosterContact", contact(userId));
         return true;
     }
 
     @Implementation
     protected boolean removeRosterContactNative(long objPtr, String userId) {
-        if (h(objPtr) == null || roster(objPtr).remove(userId) == null) {
+        if (h(objPtr) == null || !roster(objPtr).remove(userId)) {
             return false;
         }
         contactEvent(h(objPtr), "onRemoveRosterContact", userId);
@@ -541,7 +562,9 @@ public class ShadowUser {
         if (h(objPtr) == null) {
             return false;
         }
-        roster.addAll(roster(objPtr).values());
+        for (String userId : roster(objPtr)) {
+            roster.add(contact(userId));
+        }
         return true;
     }
 
@@ -551,7 +574,7 @@ public class ShadowUser {
         if (h(objPtr) == null) {
             return false;
         }
-        Contact contact = roster(objPtr).get(userId);
+        Contact contact = roster(objPtr).contains(userId) ? contact(userId) : null;
         real.onGetContactResult(contact, contact != null ? User.UserGetContactResult.MIBEVO_USERGETCONTACTRESULT_OK
                 : userId == null || userId.isEmpty() ? User.UserGetContactResult.MIBEVO_USERGETCONTACTRESULT_MiscLocalError
                 : User.UserGetContactResult.MIBEVO_USERGETCONTACTRESULT_MiscRemoteError);
@@ -564,14 +587,16 @@ public class ShadowUser {
             return false;
         }
         List<String> found = new ArrayList<>();
-        for (String userId : roster(objPtr).keySet()) {
+        for (String userId : roster(objPtr)) {
             if (match.test(userId)) {
                 found.add(userId);
             }
         }
         ArrayList<ContactInfo> infos = new ArrayList<>();
         for (int i = Math.max(offset, 0); i < found.size() && infos.size() < count; i++) {
-            infos.add(new ContactInfo());
+            ContactInfo info = new ContactInfo();
+            info.userId = found.get(i);
+            infos.add(info);
         }
         real.onUserSearchResults(query, result(found), infos, found.size());
         return true;
@@ -611,7 +636,7 @@ public class ShadowUser {
         if (!Engine.store(objPtr, "updatePresence", presence, presenceStr)) {
             return false;
         }
-        contactEvent(h(objPtr), "onUpdateSelf", h(objPtr).state.computeIfAbsent("self", k -> new Contact()));
+        contactEvent(h(objPtr), "onUpdateSelf", contact(h(objPtr).get("id"), presence));
         return true;
     }
 

@@ -224,6 +224,7 @@ public class EndpointTest {
         assertTrue(endpoint.setFileLoggerLevelAndCategory("debug", "app", true));
         endpoint.appLog(Endpoint.ClientAppLogLevel.MIBEVO_CLIENTAPPLOGLEVEL_Debug, "now shown");
         assertTrue(endpoint.setFileLoggerLevelAndCategory("debug", "app", false));
+        assertTrue(endpoint.setFileLoggerLevelAndCategory("debug", "engine", true));
         endpoint.appLog(Endpoint.ClientAppLogLevel.MIBEVO_CLIENTAPPLOGLEVEL_Info, "hidden again");
         assertFalse(endpoint.setFileLoggerLevelAndCategory("debug", "nowhere", true));
         String written = new String(Files.readAllBytes(log.toPath()));

@@ -93,6 +93,7 @@ public class RoomTest {
         bob.registerRoomEventListener(rec.as(User.IRegisterRoomEventListener.class));
         room.invite("bob", "join us", rec.as(Room.IInvite.class));
         Room invited = rec.arg("onRoomCreatedByInvite", 0);
+        assertEquals("alice", rec.<Contact>arg("onRoomCreatedByInvite", 1).userId);
         assertEquals("join us", rec.arg("onRoomCreatedByInvite", 2));
         assertEquals("standup", invited.getId());
         assertTrue(invited.acceptIncoming(rec.as(Room.IAcceptIncoming.class)));
@@ -195,6 +196,7 @@ public class RoomTest {
         assertFalse(room.sendMessage("too early"));
         room.registerMessageEventListener(rec.as(Room.IRegisterMessageEventListener.class));
         room.enter("", rec.as(Room.IEnter.class));
+        long sent = System.currentTimeMillis();
         assertTrue(room.sendMessage("hello"));
         assertEquals("hello", ((ChatMessage) rec.arg("onMessageAcknowledged", 0)).body);
         assertEquals("Loopback", ((Participant) rec.arg("onMessageReceived", 0)).name);
@@ -218,8 +220,8 @@ public class RoomTest {
         assertEquals(Arrays.asList("hello", "hello", "second"), Arrays.asList(records.get(0).body, records.get(1).body, records.get(2).body));
         room.getHistoryById(-1, 1, 1, history);
         assertEquals(Room.RoomSearchResult.MIBEVO_ROOMSEARCHRESULT_NoRecords, rec.arg("onGetHistoryResults", 2));
-        assertTrue(room.getHistoryByTime(0, 0, 3, history));
-        assertEquals(3, ((List<?>) rec.arg("onGetHistoryResults", 0)).size());
+        assertTrue(room.getHistoryByTime(sent, 0, 0, history));
+        assertEquals("hello", rec.<List<ChatMessage>>arg("onGetHistoryResults", 0).get(0).body);
         room.getHistoryByTime(Long.MAX_VALUE, 2, 0, history);
         assertEquals("third", ((List<ChatMessage>) rec.arg("onGetHistoryResults", 0)).get(1).body);
 
@@ -262,6 +264,7 @@ public class RoomTest {
         assertTrue(room.inviteN(new ArrayList<>(Arrays.asList("bob")), "one", invite));
         assertFalse(room.inviteN(new ArrayList<>(), "none", invite));
         assertTrue(room.cancelInvite("bob"));
+        assertEquals("standup", rec.<RoomInfo>arg("onRoomInviteCancelled", 0).id);
         assertEquals("one", rec.arg("onRoomInviteCancelled", 1));
         assertFalse(room.cancelInvite("bob"));
 

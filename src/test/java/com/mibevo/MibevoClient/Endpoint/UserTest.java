@@ -193,8 +193,12 @@ public class UserTest {
         Room design = created();
         user.getConversationRoom(new ArrayList<>(Arrays.asList("bob")), "t", listener);
         design.setSubject("Q3 roadmap");
-        design.setFavorite(true, rec.as(Room.ISetFavorite.class));
         design.enter("", rec.as(Room.IEnter.class));
+        design.leave();
+        user.createRoomFromId(design.getId(), "t", listener);
+        Room again = created();
+        again.setFavorite(true, rec.as(Room.ISetFavorite.class));
+        again.enter("", rec.as(Room.IEnter.class));
 
         assertTrue(user.getFavoriteRooms(0, 10, rec.as(User.IGetFavoriteRooms.class)));
         assertEquals(1, ((List<?>) rec.arg("onFavoriteRoomResults", 1)).size());
@@ -204,6 +208,7 @@ public class UserTest {
 
         assertTrue(user.searchRoomsWithName("review", 0, 10, search));
         assertEquals(1L, (long) rec.arg("onRoomSearchResults", 3));
+        assertEquals(design.getId(), rec.<List<RoomInfo>>arg("onRoomSearchResults", 2).get(0).id);
         user.searchRoomsWithOwner("alice", 0, 10, search);
         assertEquals(2L, (long) rec.arg("onRoomSearchResults", 3));
         user.searchRoomsWithOwner("alice", 1, 10, search);
@@ -257,19 +262,25 @@ public class UserTest {
         user.pauseUpdateNotification(false);
         user.updatePresence(Contact.ContactPresenceState.MIBEVO_CONTACTPRESENCESTATE_Available, "");
         assertEquals(1, rec.count("onUpdateSelf"));
+        assertEquals("alice", rec.<Contact>arg("onUpdateSelf", 0).userId);
+        assertEquals(Contact.ContactPresenceState.MIBEVO_CONTACTPRESENCESTATE_Available, rec.<Contact>arg("onUpdateSelf", 0).presence);
+        TestApp.user(endpoint, "bob").updatePresence(Contact.ContactPresenceState.MIBEVO_CONTACTPRESENCESTATE_DoNotDisturb, "busy");
 
         ArrayList<Contact> roster = new ArrayList<>();
         assertTrue(user.getCurrentRoster(roster));
         assertEquals(2, roster.size());
+        assertEquals("carol", roster.get(1).userId);
+        assertEquals(Contact.ContactPresenceState.MIBEVO_CONTACTPRESENCESTATE_Offline, roster.get(1).presence);
         assertTrue(user.getContact("bob", rec.as(User.IGetContact.class)));
-        assertSame(roster.get(0), rec.arg("onGetContactResult", 0));
+        assertEquals("bob", rec.<Contact>arg("onGetContactResult", 0).userId);
+        assertEquals(Contact.ContactPresenceState.MIBEVO_CONTACTPRESENCESTATE_DoNotDisturb, rec.<Contact>arg("onGetContactResult", 0).presence);
         assertEquals(User.UserGetContactResult.MIBEVO_USERGETCONTACTRESULT_OK, rec.arg("onGetContactResult", 1));
         user.getContact("dave", rec.as(User.IGetContact.class));
         assertEquals(User.UserGetContactResult.MIBEVO_USERGETCONTACTRESULT_MiscRemoteError, rec.arg("onGetContactResult", 1));
 
         assertTrue(user.searchUsers("o", 0, 1, rec.as(User.IAdvancedSearchUsers.class)));
         assertEquals(2L, (long) rec.arg("onUserSearchResults", 3));
-        assertEquals(1, ((List<?>) rec.arg("onUserSearchResults", 2)).size());
+        assertEquals("bob", rec.<List<ContactInfo>>arg("onUserSearchResults", 2).get(0).userId);
         user.advancedSearchUsers(new ArrayList<>(Arrays.asList(User.UserSearchField.MIBEVO_USERSEARCHFIELD_UID)), new ArrayList<>(Arrays.asList("car")), "s", 0, 10,
                 rec.as(User.IAdvancedSearchUsers.class));
         assertEquals(1L, (long) rec.arg("onUserSearchResults", 3));
@@ -298,7 +309,7 @@ public class UserTest {
         assertTrue(user.createCall("bob", "call-1", rec.as(User.ICreateCall.class)));
         assertEquals(User.UserCallCreateResult.MIBEVO_USERCALLCREATERESULT_OK, rec.arg("onCallCreated", 1));
         assertEquals("call-1", rec.arg("onCallCreated", 2));
-        assertNotNull(rec.arg("onCallCreatedByInvite", 0));
+        assertEquals("alice", rec.<Contact>arg("onCallCreatedByInvite", 1).userId);
         user.createCall("", "call-2", rec.as(User.ICreateCall.class));
         assertEquals(User.UserCallCreateResult.MIBEVO_USERCALLCREATERESULT_MiscLocalError, rec.arg("onCallCreated", 1));
         bob.unregisterCallEventListener();
