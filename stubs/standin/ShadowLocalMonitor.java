@@ -115,10 +115,15 @@ public class ShadowLocalMonitor {
         }
     }
 
-    /** The image itself cannot reach the caller's String; the state says whether it was made. */
+    /** Puts the same image as the async call into the caller's buffer; a failure leaves it alone. */
     @Implementation
-    protected LocalMonitorState getPreviewFrameDataUriNative(long rPtr, long width, long height, String videoFrame) {
-        return Engine.get(rPtr) == null ? LocalMonitorState.MIBEVO_LOCALMONITORSTATE_MiscError : LocalMonitorState.MIBEVO_LOCALMONITORSTATE_Ok;
+    protected LocalMonitorState getPreviewFrameDataUriNative(long rPtr, long width, long height, StringBuilder videoFrame) {
+        if (Engine.get(rPtr) == null) {
+            return LocalMonitorState.MIBEVO_LOCALMONITORSTATE_MiscError;
+        }
+        videoFrame.setLength(0);
+        videoFrame.append(Engine.dataUri(Sources.size(width, Engine.<Long>stored(rPtr, "width")), Sources.size(height, Engine.<Long>stored(rPtr, "height"))));
+        return LocalMonitorState.MIBEVO_LOCALMONITORSTATE_Ok;
     }
 
     @Implementation

@@ -265,9 +265,7 @@ public class LocalMonitor {
 	 @param    videoFrame	包含在JPEG、PNG或GIF格式的帧缓冲区，这些格式首先在前面加上Base64编码的MIME类型，格式为“data:[mime];base64,<base64-encoded JPEG data>”。
 	 @return   LocalMonitorState	Local Monitor状态。有效值为：MIBEVO_LOCALMONITORSTATE_Ok。
 	 */
-	public LocalMonitorState getPreviewFrameDataUri(long width, long height, String videoFrame) {
-		// Java strings are immutable, so native code cannot fill videoFrame for the caller; only
-		// the returned state reaches the caller.
+	public LocalMonitorState getPreviewFrameDataUri(long width, long height, StringBuilder videoFrame) {
 		return getPreviewFrameDataUriNative(objPtr, width, height, videoFrame);
 	}
 
@@ -546,7 +544,7 @@ public class LocalMonitor {
 
 	private native void clearConstraintsNative(long rPtr);
 
-	private native LocalMonitorState getPreviewFrameDataUriNative(long rPtr, long width, long height, String videoFrame);
+	private native LocalMonitorState getPreviewFrameDataUriNative(long rPtr, long width, long height, StringBuilder videoFrame);
 
 	private native boolean getPreviewFrameDataUriAsyncNative(long rPtr, long width, long height);
 

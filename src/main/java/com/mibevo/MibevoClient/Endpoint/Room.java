@@ -11,6 +11,7 @@ import com.mibevo.MibevoClient.EventSchedule;
 import com.mibevo.MibevoClient.Stats.RoomStats;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public class Room {
 
@@ -280,7 +281,7 @@ public class Room {
 
     /**
      * A non-static inner class, so creating one needs an enclosing Room instance. It overrides
-     * equals but not hashCode, so equal instances may land in different hash buckets.
+     * equals and hashCode.
      */
     public class GenerationDiff
     {
@@ -295,19 +296,22 @@ public class Room {
                 result = false;
             else {
                 GenerationDiff item = (GenerationDiff) o;
-                // Dereferences this.participant without a null check, so a null participant makes
-                // equals throw NullPointerException.
                 result = this.newIndex == item.newIndex &&
                         this.oldIndex == item.oldIndex &&
-                        participant.equals(item.participant);
+                        Objects.equals(this.participant, item.participant);
             }
             return result;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(oldIndex, newIndex, participant);
         }
     }
 
     /**
      * A non-static inner class that carries the pass code sent with a role change request. equals
-     * is overridden without hashCode.
+     * and hashCode are overridden.
      */
     public class RoleAuthentication {
         public boolean hasPassCode;
@@ -320,18 +324,21 @@ public class Room {
                 result = false;
             else {
                 Room.RoleAuthentication item = (Room.RoleAuthentication) o;
-                // Compares passCode with equals on this side, so a null passCode here throws
-                // NullPointerException even when hasPassCode is false.
                 result = this.hasPassCode == item.hasPassCode &&
-                        this.passCode.equals(item.passCode);
+                        Objects.equals(this.passCode, item.passCode);
             }
             return result;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(hasPassCode, passCode);
         }
     }
 
     /**
-     * A non-static inner class holding every room setting that can be read or written. equals is
-     * overridden without hashCode.
+     * A non-static inner class holding every room setting that can be read or written. equals and
+     * hashCode are overridden.
      */
     public class RoomProperties {
         public ArrayList<String> administrators;
@@ -387,13 +394,12 @@ public class Room {
                     result = false;
                 else {
                     RoomParticipantProfile item = (RoomParticipantProfile) o;
-                    // Enum fields compare by identity, but userId is dereferenced, so a null
-                    // userId throws NullPointerException.
+                    // Enum fields compare by identity, userId by value; null fields are allowed.
                     result =
                             this.camera == item.camera &&
                             this.chat == item.chat &&
                             this.microphone == item.microphone &&
-                            this.userId.equals(item.userId) &&
+                            Objects.equals(this.userId, item.userId) &&
                             this.windowShare == item.windowShare;
                 }
                 return result;
@@ -407,19 +413,18 @@ public class Room {
                 result = false;
             else {
                 RoomProperties item = (RoomProperties) o;
-                // Every reference field is dereferenced on this side without a null check, so any
-                // null String, list, profile or schedule makes equals throw NullPointerException.
-                // Lists are compared in order, so the same members in a different order are not
-                // equal.
+                // Reference fields are compared with Objects.equals, so a null field (e.g. no
+                // password or schedule) equals only null. Lists are compared in order, so the same
+                // members in a different order are not equal.
                 result =
-                        this.administrators.equals(item.administrators) &&
-                        this.calendarInviteBody.equals(item.calendarInviteBody) &&
-                        this.calendarInviteHTMLBody.equals(item.calendarInviteHTMLBody) &&
-                        this.calendarInviteSubject.equals(item.calendarInviteSubject) &&
+                        Objects.equals(this.administrators, item.administrators) &&
+                        Objects.equals(this.calendarInviteBody, item.calendarInviteBody) &&
+                        Objects.equals(this.calendarInviteHTMLBody, item.calendarInviteHTMLBody) &&
+                        Objects.equals(this.calendarInviteSubject, item.calendarInviteSubject) &&
                         this.creationTime == item.creationTime &&
-                        this.defaultProfile.equals(item.defaultProfile) &&
-                        this.description.equals(item.description) &&
-                        this.designatedPresenter.equals(item.designatedPresenter) &&
+                        Objects.equals(this.defaultProfile, item.defaultProfile) &&
+                        Objects.equals(this.description, item.description) &&
+                        Objects.equals(this.designatedPresenter, item.designatedPresenter) &&
                         this.hasCalendarInviteText == item.hasCalendarInviteText &&
                         this.hasPassword == item.hasPassword &&
                         this.isBroadcastingEnabled == item.isBroadcastingEnabled &&
@@ -432,21 +437,26 @@ public class Room {
                         this.isPublic == item.isPublic &&
                         this.isSecure == item.isSecure &&
                         this.isWaitingRoomEnabled == item.isWaitingRoomEnabled &&
-                        this.language.equals(item.language) &&
-                        this.loggingLocation.equals(item.loggingLocation) &&
+                        Objects.equals(this.language, item.language) &&
+                        Objects.equals(this.loggingLocation, item.loggingLocation) &&
                         this.maxParticipants == item.maxParticipants &&
-                        this.members.equals(item.members) &&
-                        this.moderatorUrl.equals(item.moderatorUrl) &&
-                        this.moderators.equals(item.moderators) &&
-                        this.name.equals(item.name) &&
-                        this.outcasts.equals(item.outcasts) &&
-                        this.owners.equals(item.owners) &&
-                        this.participantProfiles.equals(item.participantProfiles) &&
-                        this.password.equals(item.password) &&
-                        this.schedule.equals(item.schedule) &&
-                        this.webLink.equals(item.webLink);
+                        Objects.equals(this.members, item.members) &&
+                        Objects.equals(this.moderatorUrl, item.moderatorUrl) &&
+                        Objects.equals(this.moderators, item.moderators) &&
+                        Objects.equals(this.name, item.name) &&
+                        Objects.equals(this.outcasts, item.outcasts) &&
+                        Objects.equals(this.owners, item.owners) &&
+                        Objects.equals(this.participantProfiles, item.participantProfiles) &&
+                        Objects.equals(this.password, item.password) &&
+                        Objects.equals(this.schedule, item.schedule) &&
+                        Objects.equals(this.webLink, item.webLink);
             }
             return result;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(name, webLink, creationTime);
         }
     }
 

@@ -4,6 +4,7 @@ import com.mibevo.MibevoClient.EventSchedule;
 import com.mibevo.MibevoClient.Stats.UserStats;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Java-side handle for one native user object. Every public method passes objPtr to a matching
@@ -399,7 +400,7 @@ public class User {
         public String timestamp;
 
         /**
-         * Compares all three strings by value. No hashCode override accompanies this equals.
+         * Compares all three strings by value; hashCode agrees with it.
          */
         @Override
         public boolean equals(Object o) {
@@ -408,12 +409,15 @@ public class User {
             if(o instanceof UserLoginInfo)
             {
                 UserLoginInfo comparator = (UserLoginInfo)o;
-                // All three fields of this instance must be non-null, or this throws
-                // NullPointerException. Null fields on the compared object only make the result
-                // false.
-                return this.result.equals(comparator.result) && this.sourceIp.equals(comparator.sourceIp) && this.timestamp.equals(comparator.timestamp);
+                // A null field equals only a null field.
+                return Objects.equals(this.result, comparator.result) && Objects.equals(this.sourceIp, comparator.sourceIp) && Objects.equals(this.timestamp, comparator.timestamp);
             }
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(result, sourceIp, timestamp);
         }
     };
 
@@ -429,8 +433,7 @@ public class User {
          */
         public ArrayList<UserLoginInfo> LoginAttemptInfo;
         /**
-         * Address of the WSG microservice. It is compared by value in equals, so it must be
-         * non-null there.
+         * Address of the WSG microservice. It is compared by value in equals.
          */
         public String WSGMicroserviceAddress;
         /**@name Tenant Capabilities
@@ -471,7 +474,7 @@ public class User {
         ////@}
         public String loginBannerData;
         /**
-         * Banner text. Like loginBannerData, it must be non-null on this side for equals to work.
+         * Banner text. Like loginBannerData, it is compared by value in equals.
          */
         public String welcomeBannerData;
 
@@ -486,11 +489,9 @@ public class User {
             {
                 // The cast is safe after the instanceof check above.
                 TenantCapabilities comparator = (TenantCapabilities)o;
-                // Object fields are compared with equals, so LoginAttemptInfo,
-                // WSGMicroserviceAddress, changePasswordUrl, endpointBehavior, loginBannerData and
-                // welcomeBannerData must be non-null on this instance or a NullPointerException
-                // results. Booleans and the two pin lengths are compared with ==.
-                return this.LoginAttemptInfo.equals(comparator.LoginAttemptInfo) && this.WSGMicroserviceAddress.equals(comparator.WSGMicroserviceAddress) && this.changePasswordUrl.equals(comparator.changePasswordUrl) && this.endpointBehavior.equals(comparator.endpointBehavior) && this.isCreatePublicRoomEnabled == comparator.isCreatePublicRoomEnabled && this.isGuestEnabled == comparator.isGuestEnabled && this.isLoginBannerEnabled == comparator.isLoginBannerEnabled && this.isOpusAudioEnabled == comparator.isOpusAudioEnabled && this.isPersonalRoomEnabled == comparator.isPersonalRoomEnabled && this.isPublicChatEnabled == comparator.isPublicChatEnabled && this.isRoomModerationEnabled == comparator.isRoomModerationEnabled && this.isScheduledRoomEnabled == comparator.isScheduledRoomEnabled && this.isSdk220Enabled == comparator.isSdk220Enabled && this.isTestCallEnabled == comparator.isTestCallEnabled && this.isWSGMicroserviceEnabled == comparator.isWSGMicroserviceEnabled && this.isWelcomeBannerEnabled == comparator.isWelcomeBannerEnabled && this.loginBannerData.equals(comparator.loginBannerData) && this.maximumRoomPinLength == comparator.maximumRoomPinLength && this.minimumRoomPinLength == comparator.minimumRoomPinLength && this.welcomeBannerData.equals(comparator.welcomeBannerData);
+                // Object fields are compared with Objects.equals, so a null field equals only
+                // null. Booleans and the two pin lengths are compared with ==.
+                return Objects.equals(this.LoginAttemptInfo, comparator.LoginAttemptInfo) && Objects.equals(this.WSGMicroserviceAddress, comparator.WSGMicroserviceAddress) && Objects.equals(this.changePasswordUrl, comparator.changePasswordUrl) && Objects.equals(this.endpointBehavior, comparator.endpointBehavior) && this.isCreatePublicRoomEnabled == comparator.isCreatePublicRoomEnabled && this.isGuestEnabled == comparator.isGuestEnabled && this.isLoginBannerEnabled == comparator.isLoginBannerEnabled && this.isOpusAudioEnabled == comparator.isOpusAudioEnabled && this.isPersonalRoomEnabled == comparator.isPersonalRoomEnabled && this.isPublicChatEnabled == comparator.isPublicChatEnabled && this.isRoomModerationEnabled == comparator.isRoomModerationEnabled && this.isScheduledRoomEnabled == comparator.isScheduledRoomEnabled && this.isSdk220Enabled == comparator.isSdk220Enabled && this.isTestCallEnabled == comparator.isTestCallEnabled && this.isWSGMicroserviceEnabled == comparator.isWSGMicroserviceEnabled && this.isWelcomeBannerEnabled == comparator.isWelcomeBannerEnabled && Objects.equals(this.loginBannerData, comparator.loginBannerData) && this.maximumRoomPinLength == comparator.maximumRoomPinLength && this.minimumRoomPinLength == comparator.minimumRoomPinLength && Objects.equals(this.welcomeBannerData, comparator.welcomeBannerData);
             }
             // Reached for null or a non-TenantCapabilities argument.
             return false;
@@ -516,9 +517,8 @@ public class User {
             {
                 // The cast is safe after the instanceof check above.
                 UserAuthenticationInfo comparator = (UserAuthenticationInfo)o;
-                // authType is an enum, so == is exact and null-tolerant. property must be non-null
-                // on this side.
-                return this.authType == comparator.authType && this.property.equals(comparator.property);
+                // authType is an enum, so == is exact and null-tolerant; property may be null too.
+                return this.authType == comparator.authType && Objects.equals(this.property, comparator.property);
             }
             // Reached for null or a non-UserAuthenticationInfo argument.
             return false;

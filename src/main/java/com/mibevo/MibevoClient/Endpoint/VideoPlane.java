@@ -1,5 +1,7 @@
 package com.mibevo.MibevoClient.Endpoint;
 
+import java.util.Objects;
+
 // describes the layout of one plane of a video frame
 public class VideoPlane {
 
@@ -23,5 +25,10 @@ public class VideoPlane {
                     this.pitch == obj.pitch && this.size == obj.size && this.width == obj.width);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(height, offset, pitch, size, width);
     }
 }

@@ -85,7 +85,9 @@ public class DeviceTest {
         monitor.precludeApplication(rec.arg("onLocalWindowShareAdded", 0));
         monitor.precludeWindow(rec.arg("onLocalWindowShareAdded", 0));
 
-        assertEquals(LocalMonitor.LocalMonitorState.MIBEVO_LOCALMONITORSTATE_Ok, monitor.getPreviewFrameDataUri(64, 48, null));
+        StringBuilder frame = new StringBuilder();
+        assertEquals(LocalMonitor.LocalMonitorState.MIBEVO_LOCALMONITORSTATE_Ok, monitor.getPreviewFrameDataUri(64, 48, frame));
+        assertEquals(Arrays.asList(64, 48), pngSize(frame.toString()));
         assertTrue(monitor.getPreviewFrameDataUriAsync(64, 48, rec.as(LocalMonitor.IGetPreviewFrameDataUriAsync.class)));
         assertEquals(Arrays.asList(64, 48), pngSize(rec.arg("onPreviewDataUriComplete", 0)));
         assertEquals(LocalMonitor.LocalMonitorState.MIBEVO_LOCALMONITORSTATE_Ok, rec.arg("onPreviewDataUriComplete", 1));

@@ -300,6 +300,12 @@ public class RoomTest {
         Room.RoomProperties properties = properties(room);
         assertEquals("https://conference.example/join/standup", properties.webLink);
         assertEquals(Arrays.asList("alice"), properties.owners);
+        Room.RoomProperties open = properties(room), copy = properties(room);
+        open.password = copy.password = null;
+        open.schedule = copy.schedule = null;
+        assertTrue(open.equals(copy));
+        copy.password = "1234";
+        assertFalse(open.equals(copy));
 
         Room second = roomOf(alice);
         second.registerRoomPropertiesEventListener(rec.as(Room.IRegisterRoomPropertiesEventListener.class));
