@@ -122,7 +122,7 @@ public class ShadowLocalMonitor {
             return LocalMonitorState.MIBEVO_LOCALMONITORSTATE_MiscError;
         }
         videoFrame.setLength(0);
-        videoFrame.append(Engine.dataUri(Sources.size(width, Engine.<Long>stored(rPtr, "width")), Sources.size(height, Engine.<Long>stored(rPtr, "height"))));
+        videoFrame.append(Sources.preview(rPtr, width, height));
         return LocalMonitorState.MIBEVO_LOCALMONITORSTATE_Ok;
     }
 
@@ -131,7 +131,7 @@ public class ShadowLocalMonitor {
         if (Engine.get(rPtr) == null) {
             return false;
         }
-        real.onPreviewDataUriComplete(Engine.dataUri(Sources.size(width, Engine.<Long>stored(rPtr, "width")), Sources.size(height, Engine.<Long>stored(rPtr, "height"))),
+        real.onPreviewDataUriComplete(Sources.preview(rPtr, width, height),
                 LocalMonitorState.MIBEVO_LOCALMONITORSTATE_Ok);
         return true;
     }

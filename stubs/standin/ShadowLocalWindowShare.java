@@ -143,7 +143,7 @@ public class ShadowLocalWindowShare {
         if (Engine.get(objPtr) == null) {
             return false;
         }
-        real.onPreviewDataUriComplete(Engine.dataUri(Sources.size(maxWidth, Engine.<Long>stored(objPtr, "width")), Sources.size(maxHeight, Engine.<Long>stored(objPtr, "height"))),
+        real.onPreviewDataUriComplete(Sources.preview(objPtr, maxWidth, maxHeight),
                 LocalWindowShare.LocalWindowShareState.MIBEVO_LOCALWINDOWSHARESTATE_Ok);
         return true;
     }

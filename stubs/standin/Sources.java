@@ -55,6 +55,11 @@ public final class Sources {
         return asked > 0 ? asked : own;
     }
 
+    /** The source's preview image as a data URI, at the size asked for or its own. */
+    public static String preview(long ptr, long width, long height) {
+        return Engine.dataUri(size(width, Engine.<Long>stored(ptr, "width")), size(height, Engine.<Long>stored(ptr, "height")));
+    }
+
     /** A scale factor of 0 is 1; a negative one is refused. */
     public static boolean scale(long ptr, float scaleFactor) {
         return scaleFactor >= 0 && Engine.store(ptr, "setScaleFactor", scaleFactor == 0 ? 1f : scaleFactor);
