@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.os.Build;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -39,7 +37,7 @@ public class LmiWindow
         int id;
         // View.generateViewId() exists only from API 17, so older devices use the local counter
         // below.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             id = generateViewId();
         } else {
             id = generateViewIdFallback();
@@ -95,8 +93,8 @@ public class LmiWindow
         Log.d(TAG, "Surface texture available: " + width + "x" + height);
         // The density is inverted once, so scaleCoord multiplies. For example, at density 2.0 a
         // 1080x1920 px surface is reported as 540x960.
-        final float pixelDensity = 1.0f / getPixelDensity();
-        notifySurfaceTextureAvailable(scaleCoord(width, pixelDensity), scaleCoord(height, pixelDensity));
+        final float inverseDensity = 1.0f / getPixelDensity();
+        notifySurfaceTextureAvailable(scaleCoord(width, inverseDensity), scaleCoord(height, inverseDensity));
     }
     public native void notifySurfaceTextureAvailable(int width, int height);
 
@@ -114,9 +112,9 @@ public class LmiWindow
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height)
     {
-        final float pixelDensity = 1.0f / getPixelDensity();
-        int scaledWidth = scaleCoord(width, pixelDensity);
-        int scaledHeight = scaleCoord(height, pixelDensity);
+        final float inverseDensity = 1.0f / getPixelDensity();
+        int scaledWidth = scaleCoord(width, inverseDensity);
+        int scaledHeight = scaleCoord(height, inverseDensity);
         Log.d(TAG, "Surface texture size changed: " + width + "x" + height + " px = " + scaledWidth + "x" + scaledHeight + " dip");
         notifySurfaceTextureSizeChanged(scaledWidth, scaledHeight);
     }
@@ -141,15 +139,15 @@ public class LmiWindow
             throw new IllegalArgumentException("only want to listen for my own layout changes");
         }
 
-        final float pixelDensity = 1.0f / getPixelDensity();
+        final float inverseDensity = 1.0f / getPixelDensity();
         // Width and height are computed in pixels before scaling, so each is rounded once rather
         // than from two separately rounded edges.
         int width = right-left;
         int height = bottom-top;
-        int scaledLeft = scaleCoord(left, pixelDensity);
-        int scaledTop = scaleCoord(top, pixelDensity);
-        int scaledWidth = scaleCoord(width, pixelDensity);
-        int scaledHeight = scaleCoord(height, pixelDensity);
+        int scaledLeft = scaleCoord(left, inverseDensity);
+        int scaledTop = scaleCoord(top, inverseDensity);
+        int scaledWidth = scaleCoord(width, inverseDensity);
+        int scaledHeight = scaleCoord(height, inverseDensity);
         Log.d(TAG, "Layout changed: " + width + "x" + height + "@" + left + "," + top + " px = " +
               scaledWidth + "x" + scaledHeight + "@" + scaledLeft + "," + scaledTop + " dip");
         notifyLayoutChanged(scaledWidth, scaledHeight, scaledLeft, scaledTop);
@@ -172,7 +170,7 @@ public class LmiWindow
         final int LMI_TOUCHSTATE_MOVE = 1;
         final int LMI_TOUCHSTATE_STOP = 2;
 
-        final float pixelDensity = 1.0f / getPixelDensity();
+        final float inverseDensity = 1.0f / getPixelDensity();
         // Masking removes the pointer index bits that ACTION_POINTER_DOWN and ACTION_POINTER_UP
         // carry in the action value.
         switch (action & MotionEvent.ACTION_MASK)
@@ -180,7 +178,7 @@ public class LmiWindow
             // The first finger down and the last finger up always use pointer index 0. Fingers in
             // between are reported through the POINTER_* cases.
             case MotionEvent.ACTION_DOWN: {
-                notifyTouchEvent(motionEvent.getPointerId(0), LMI_TOUCHSTATE_START, scaleCoord((int) motionEvent.getX(), pixelDensity), scaleCoord((int) motionEvent.getY(), pixelDensity));
+                notifyTouchEvent(motionEvent.getPointerId(0), LMI_TOUCHSTATE_START, scaleCoord((int) motionEvent.getX(), inverseDensity), scaleCoord((int) motionEvent.getY(), inverseDensity));
                 return true;
             }
             case MotionEvent.ACTION_MOVE: {
@@ -188,24 +186,24 @@ public class LmiWindow
                 // its own id.
                 for (int idx = 0; idx < motionEvent.getPointerCount(); ++idx)
                 {
-                    notifyTouchEvent(motionEvent.getPointerId(idx), LMI_TOUCHSTATE_MOVE, scaleCoord((int) motionEvent.getX(idx), pixelDensity), scaleCoord((int) motionEvent.getY(idx), pixelDensity));
+                    notifyTouchEvent(motionEvent.getPointerId(idx), LMI_TOUCHSTATE_MOVE, scaleCoord((int) motionEvent.getX(idx), inverseDensity), scaleCoord((int) motionEvent.getY(idx), inverseDensity));
                 }
                 return true;
             }
             case MotionEvent.ACTION_UP: {
-                notifyTouchEvent(motionEvent.getPointerId(0), LMI_TOUCHSTATE_STOP, scaleCoord((int) motionEvent.getX(), pixelDensity), scaleCoord((int) motionEvent.getY(), pixelDensity));
+                notifyTouchEvent(motionEvent.getPointerId(0), LMI_TOUCHSTATE_STOP, scaleCoord((int) motionEvent.getX(), inverseDensity), scaleCoord((int) motionEvent.getY(), inverseDensity));
                 return true;
             }
             case MotionEvent.ACTION_POINTER_DOWN: {
                 // The index extracted here identifies which pointer changed; the id sent to native
                 // code is the stable pointer id, not this index.
                 int idx = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                notifyTouchEvent(motionEvent.getPointerId(idx), LMI_TOUCHSTATE_START, scaleCoord((int) motionEvent.getX(idx), pixelDensity), scaleCoord((int) motionEvent.getY(idx), pixelDensity));
+                notifyTouchEvent(motionEvent.getPointerId(idx), LMI_TOUCHSTATE_START, scaleCoord((int) motionEvent.getX(idx), inverseDensity), scaleCoord((int) motionEvent.getY(idx), inverseDensity));
                 return true;
             }
             case MotionEvent.ACTION_POINTER_UP: {
                 int idx = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                notifyTouchEvent(motionEvent.getPointerId(idx), LMI_TOUCHSTATE_STOP, scaleCoord((int) motionEvent.getX(idx), pixelDensity), scaleCoord((int) motionEvent.getY(idx), pixelDensity));
+                notifyTouchEvent(motionEvent.getPointerId(idx), LMI_TOUCHSTATE_STOP, scaleCoord((int) motionEvent.getX(idx), inverseDensity), scaleCoord((int) motionEvent.getY(idx), inverseDensity));
                 return true;
             }
             default:
@@ -232,18 +230,16 @@ public class LmiWindow
 
     // helpers to get pixel density
 
-    private static int scaleCoord(int px, float pixelDensity)
+    private static int scaleCoord(int px, float factor)
     {
-        float value = px * pixelDensity;
+        float value = px * factor;
         // Rounds half away from zero. For example, 3 px at factor 0.5 gives 2, and -3 px gives -2.
         return (value > 0.0f) ? (int)(value + 0.5) : (int)(value - 0.5);
     }
 
     public static float getPixelDensity(View window)
     {
-        DisplayMetrics displayMetrics = window.getResources().getDisplayMetrics();
-        float pixelDensity = displayMetrics.density;
-        return pixelDensity;
+        return window.getResources().getDisplayMetrics().density;
     }
 
     public static float getPixelDensity(Context context)
@@ -351,8 +347,7 @@ public class LmiWindow
             public void run() {
                 // This assumes the view's parent is a ViewGroup; the parent is cast without any
                 // check.
-                ViewParent parent = view.getParent();
-                ViewGroup viewGroup = (ViewGroup)parent;
+                ViewGroup viewGroup = (ViewGroup) view.getParent();
                 viewGroup.removeView(view);
             }
         };
