@@ -510,46 +510,34 @@ public class Connector {
         return assignViewToRemoteWindowShareNative(objPtr, viewId, remoteWindowShare, displayCropped, allowZoom);
     }
     public boolean connect(String host, String token, String displayName, String resourceId, IConnect Connect) {
-        {
-            // The listener is stored before the native connect starts. If the native side reports
-            // the outcome right away, onSuccess, onFailure or onDisconnected can already reach it.
-            // All six connect variants write the same field, so the latest call replaces any
-            // earlier IConnect. Passing null makes the outcome callbacks do nothing.
-            this.Connect = Connect;
-            // The boolean comes back from the native start of the connection attempt. The final
-            // result is delivered later through the IConnect callbacks.
-            return connectNative(objPtr, host, token, displayName, resourceId);
-        }
+        // The listener is stored before the native connect starts. If the native side reports
+        // the outcome right away, onSuccess, onFailure or onDisconnected can already reach it.
+        // All six connect variants write the same field, so the latest call replaces any
+        // earlier IConnect. Passing null makes the outcome callbacks do nothing.
+        this.Connect = Connect;
+        // The boolean comes back from the native start of the connection attempt. The final
+        // result is delivered later through the IConnect callbacks.
+        return connectNative(objPtr, host, token, displayName, resourceId);
     }
     public boolean connectToRoomAsGuest(String host, String displayName, String roomKey, String roomPin, IConnect Connect) {
-        {
-            this.Connect = Connect;
-            return connectToRoomAsGuestNative(objPtr, host, displayName, roomKey, roomPin);
-        }
+        this.Connect = Connect;
+        return connectToRoomAsGuestNative(objPtr, host, displayName, roomKey, roomPin);
     }
     public boolean connectToRoomWithId(String host, String userName, String password, String roomId, String roomPin, IConnect Connect) {
-        {
-            this.Connect = Connect;
-            return connectToRoomWithIdNative(objPtr, host, userName, password, roomId, roomPin);
-        }
+        this.Connect = Connect;
+        return connectToRoomWithIdNative(objPtr, host, userName, password, roomId, roomPin);
     }
     public boolean connectToRoomWithKey(String host, String userName, String password, String roomKey, String roomPin, IConnect Connect) {
-        {
-            this.Connect = Connect;
-            return connectToRoomWithKeyNative(objPtr, host, userName, password, roomKey, roomPin);
-        }
+        this.Connect = Connect;
+        return connectToRoomWithKeyNative(objPtr, host, userName, password, roomKey, roomPin);
     }
     public boolean connectToRoomWithTokenAndId(String host, String userName, String token, String roomId, String roomPin, IConnect Connect) {
-        {
-            this.Connect = Connect;
-            return connectToRoomWithTokenAndIdNative(objPtr, host, userName, token, roomId, roomPin);
-        }
+        this.Connect = Connect;
+        return connectToRoomWithTokenAndIdNative(objPtr, host, userName, token, roomId, roomPin);
     }
     public boolean connectToRoomWithTokenAndKey(String host, String userName, String token, String roomKey, String roomPin, IConnect Connect) {
-        {
-            this.Connect = Connect;
-            return connectToRoomWithTokenAndKeyNative(objPtr, host, userName, token, roomKey, roomPin);
-        }
+        this.Connect = Connect;
+        return connectToRoomWithTokenAndKeyNative(objPtr, host, userName, token, roomKey, roomPin);
     }
     public boolean cycleCamera() {
         return cycleCameraNative(objPtr);
