@@ -291,16 +291,14 @@ public class Room {
 
         @Override
         public boolean equals (Object o) {
-            boolean result = false;
             if (!(o instanceof GenerationDiff))
-                result = false;
+                return false;
             else {
                 GenerationDiff item = (GenerationDiff) o;
-                result = this.newIndex == item.newIndex &&
+                return this.newIndex == item.newIndex &&
                         this.oldIndex == item.oldIndex &&
                         Objects.equals(this.participant, item.participant);
             }
-            return result;
         }
 
         @Override
@@ -319,15 +317,13 @@ public class Room {
 
         @Override
         public boolean equals (Object o) {
-            boolean result = false;
             if (!(o instanceof Room.RoleAuthentication))
-                result = false;
+                return false;
             else {
                 Room.RoleAuthentication item = (Room.RoleAuthentication) o;
-                result = this.hasPassCode == item.hasPassCode &&
+                return this.hasPassCode == item.hasPassCode &&
                         Objects.equals(this.passCode, item.passCode);
             }
-            return result;
         }
 
         @Override
@@ -389,34 +385,31 @@ public class Room {
 
             @Override
             public boolean equals (Object o) {
-                boolean result = false;
                 if (!(o instanceof RoomParticipantProfile))
-                    result = false;
+                    return false;
                 else {
                     RoomParticipantProfile item = (RoomParticipantProfile) o;
                     // Enum fields compare by identity, userId by value; null fields are allowed.
-                    result =
+                    return
                             this.camera == item.camera &&
                             this.chat == item.chat &&
                             this.microphone == item.microphone &&
                             Objects.equals(this.userId, item.userId) &&
                             this.windowShare == item.windowShare;
                 }
-                return result;
             }
         }
 
         @Override
         public boolean equals (Object o) {
-            boolean result = false;
             if (!(o instanceof RoomProperties))
-                result = false;
+                return false;
             else {
                 RoomProperties item = (RoomProperties) o;
                 // Reference fields are compared with Objects.equals, so a null field (e.g. no
                 // password or schedule) equals only null. Lists are compared in order, so the same
                 // members in a different order are not equal.
-                result =
+                return
                         Objects.equals(this.administrators, item.administrators) &&
                         Objects.equals(this.calendarInviteBody, item.calendarInviteBody) &&
                         Objects.equals(this.calendarInviteHTMLBody, item.calendarInviteHTMLBody) &&
@@ -451,7 +444,6 @@ public class Room {
                         Objects.equals(this.schedule, item.schedule) &&
                         Objects.equals(this.webLink, item.webLink);
             }
-            return result;
         }
 
         @Override
